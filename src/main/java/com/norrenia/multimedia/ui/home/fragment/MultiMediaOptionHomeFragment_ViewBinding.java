@@ -1,0 +1,118 @@
+package com.norrenia.multimedia.ui.home.fragment;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.norrenia.multimedia.R;
+
+/**
+ * Binds the fragment's view fields and routes clicks on five views to target.onClick. unbind()
+ * reverses both, so any field or listener added here must also be cleared there.
+ */
+public class MultiMediaOptionHomeFragment_ViewBinding implements Unbinder {
+  private MultiMediaOptionHomeFragment target;
+
+  /**
+   * These views are kept only so that unbind() can detach their click listeners.
+   */
+  private View view2131492997;
+  private View view2131493931;
+  private View view2131493469;
+  private View view2131493760;
+  private View view2131493470;
+
+  public MultiMediaOptionHomeFragment_ViewBinding(final MultiMediaOptionHomeFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.headerLl = Utils.findRequiredViewAsType(source, R.id.header_ll, "field 'headerLl'", LinearLayout.class);
+    // findRequiredView throws if the id is missing from the inflated layout, so every id bound
+    // here must exist in it.
+    view = Utils.findRequiredView(source, R.id.back_btn, "field 'backBtn' and method 'onClick'");
+    target.backBtn = Utils.castView(view, R.id.back_btn, "field 'backBtn'", ImageButton.class);
+    view2131492997 = view;
+    // The debouncing listener is there so that a rapid double tap reaches onClick only once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rmh_textV, "field 'rmhTextV' and method 'onClick'");
+    target.rmhTextV = Utils.castView(view, R.id.rmh_textV, "field 'rmhTextV'", TextView.class);
+    view2131493931 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.enter_textV, "field 'enterTextV' and method 'onClick'");
+    target.enterTextV = Utils.castView(view, R.id.enter_textV, "field 'enterTextV'", TextView.class);
+    view2131493469 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.emptyRl = Utils.findRequiredViewAsType(source, R.id.empty_rl, "field 'emptyRl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.wz_ll, "field 'wzLl' and method 'onClick'");
+    target.wzLl = Utils.castView(view, R.id.wz_ll, "field 'wzLl'", LinearLayout.class);
+    view2131493760 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.validLl = Utils.findRequiredViewAsType(source, R.id.valid_ll, "field 'validLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.apply_textV, "field 'applyTextV' and method 'onClick'");
+    target.applyTextV = Utils.castView(view, R.id.apply_textV, "field 'applyTextV'", TextView.class);
+    view2131493470 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    MultiMediaOptionHomeFragment target = this.target;
+    // Unbinding is allowed once; a second call throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.headerLl = null;
+    target.backBtn = null;
+    target.rmhTextV = null;
+    target.enterTextV = null;
+    target.emptyRl = null;
+    target.wzLl = null;
+    target.validLl = null;
+    target.applyTextV = null;
+
+    // The anonymous listeners capture target, so they are removed to stop the views keeping the
+    // fragment reachable.
+    view2131492997.setOnClickListener(null);
+    view2131492997 = null;
+    view2131493931.setOnClickListener(null);
+    view2131493931 = null;
+    view2131493469.setOnClickListener(null);
+    view2131493469 = null;
+    view2131493760.setOnClickListener(null);
+    view2131493760 = null;
+    view2131493470.setOnClickListener(null);
+    view2131493470 = null;
+  }
+}
