@@ -1,0 +1,7 @@
+package com.norrenia.core.base.view;
+
+/**
+ * Marker of the views that presenters talk to.
+ */
+public interface BaseView {
+}

@@ -1,0 +1,21 @@
+package com.norrenia.tms.api;
+
+import com.ds.http.RxHttpUtils;
+import com.norrenia.tms.model.PageModel;
+
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
+/**
+ * TMS page endpoints.
+ */
+public interface TmsApi {
+
+    static TmsApi getInstance() {
+        return RxHttpUtils.createApi("tms", TmsApi.class);
+    }
+
+    @GET("public/pages/{id}")
+    Observable<PageModel> getPage(@Path("id") long id);
+}
