@@ -57,23 +57,27 @@ public class AppLauncher {
         }
         String screen = System.getProperty("screen", "");
         Bundle extras = extras(System.getProperty("extras", ""));
-        Class<?> cls = screen.isEmpty() ? TmsPageActivity.class : Class.forName(screen);
-        Intent intent;
-        if (Fragment.class.isAssignableFrom(cls)) {
-            WhiteTopBarActRouter.routeAct(app, cls.getName(), System.getProperty("title", ""), "", extras);
-            intent = shadowOf(app).getNextStartedActivity();
-        } else {
-            intent = new Intent(app, cls).putExtras(extras);
+        Activity activity = Robolectric.buildActivity(TmsPageActivity.class).setup().get();
+        if (!screen.isEmpty()) {
+            Class<?> cls = Class.forName(screen);
+            Intent intent;
+            if (Fragment.class.isAssignableFrom(cls)) {
+                WhiteTopBarActRouter.routeAct(activity, cls.getName(), System.getProperty("title", ""), "", extras);
+                intent = shadowOf(activity).getNextStartedActivity();
+            } else {
+                intent = new Intent(activity, cls).putExtras(extras);
+            }
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> started = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            activity = Robolectric.buildActivity(started, intent).setup().get();
         }
-        @SuppressWarnings("unchecked")
-        Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(30);
         }
         Activity top = activity;
         Intent next;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
             System.out.println("started: " + next);
         }
         View root = top.getWindow().getDecorView();
