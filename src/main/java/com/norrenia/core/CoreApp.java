@@ -4,17 +4,22 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.ds.datacolleciton.DataCollectionManager;
 import com.norrenia.core.global_config.api_config.AppApiManager;
+import com.norrenia.modulecommon.usercenter.model.AddressModel;
 
 import java.util.LinkedList;
 
 /**
- * The app's Application: it keeps the stack of live activities and sets up the network layer.
+ * The app's Application: it keeps the stack of live activities and sets up the network layer
+ * and the analytics.
  */
 public class CoreApp extends Application {
 
     private static CoreApp instance;
     private final LinkedList<Activity> activities = new LinkedList<>();
+    /** The user's last located address, null until located. */
+    public AddressModel addressModel;
 
     public static CoreApp getInstance() {
         return instance;
@@ -29,6 +34,7 @@ public class CoreApp extends Application {
         super.onCreate();
         instance = this;
         AppApiManager.getInstance().initHttp(this);
+        DataCollectionManager.getInstance().init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

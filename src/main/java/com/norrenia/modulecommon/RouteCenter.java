@@ -1,7 +1,46 @@
 package com.norrenia.modulecommon;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.norrenia.core.utils.ToastUtils;
+import com.norrenia.modulecommon.report.model.ReportType;
+
 /**
  * The cross-module routers: each accessor returns the router that a module serves.
  */
 public class RouteCenter {
+
+    public interface HomeRouter {
+        /** Whether the activity is the app's main screen. */
+        boolean isMain(Activity activity);
+    }
+
+    public interface ReportRouter {
+        void navigationReport(Context context, ReportType reportType, long id, String title);
+    }
+
+    public interface FasttransferRouter {
+        void routeToCameraConnectionActivity(Context context, long showId, long roomId, String categoryKey);
+    }
+
+    /** The main screen is the app's launcher. */
+    public static HomeRouter homeRouter() {
+        return activity -> {
+            Intent launcher = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+            return launcher != null && launcher.getComponent() != null
+                    && launcher.getComponent().getClassName().equals(activity.getClass().getName());
+        };
+    }
+
+    /** This build has no report module: reporting is not open. */
+    public static ReportRouter reportRouter() {
+        return (context, reportType, id, title) -> ToastUtils.toastNoFunction(context);
+    }
+
+    /** This build has no fast-transfer module: its camera entry is not open. */
+    public static FasttransferRouter fasttransferRouter() {
+        return (context, showId, roomId, categoryKey) -> ToastUtils.toastNoFunction(context);
+    }
 }

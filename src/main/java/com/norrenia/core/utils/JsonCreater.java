@@ -1,5 +1,8 @@
 package com.norrenia.core.utils;
 
+import com.norrenia.core.exception.ApiException;
+
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class JsonCreater {
@@ -17,5 +20,14 @@ public class JsonCreater {
             }
         }
         return text;
+    }
+
+    /** The JSON object of the text; ApiException when it is not one. */
+    public static JSONObject jsonParseString(String text) throws ApiException {
+        try {
+            return new JSONObject(text);
+        } catch (JSONException | NullPointerException e) {
+            throw new ApiException("数据格式错误");
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.norrenia.core.base.activity;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.ds.fragmentbackhandler.FragmentBackHandler;
 import com.norrenia.core.R;
 
 /**
@@ -54,5 +56,25 @@ public class WhiteTopBarActivity extends AppCompatActivity {
 
     public TextView getTopBarRightText() {
         return rightText;
+    }
+
+    public boolean rightTextHasContent() {
+        Drawable[] drawables = rightText.getCompoundDrawables();
+        return !TextUtils.isEmpty(rightText.getText()) || drawables[0] != null || drawables[2] != null;
+    }
+
+    /** The default right icon: three dots. */
+    public void setDefaultImageRightText() {
+        rightText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_top_bar_more, 0);
+    }
+
+    /** The hosted fragment handles the back key first, when it can. */
+    @Override
+    public void onBackPressed() {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.top_bar_fragment_container);
+        if (fragment instanceof FragmentBackHandler && ((FragmentBackHandler) fragment).onBackPressed()) {
+            return;
+        }
+        super.onBackPressed();
     }
 }

@@ -61,7 +61,7 @@ public class TmsShareCanGoBackFragment extends CanGoBackWebFragment implements F
                                 shareContent.title = mAgentWeb.getWebCreator().getWebView().getTitle();
                                 shareContent.thumb = FileUtil.saveDrawableToLocal(getContext());
                                 shareContent.url = shareUrl;
-                                BlackNumSharePopupWindow popupWindow = new BlackNumSharePopupWindow(getContext(), null, shareContent, null);
+                                BlackNumSharePopupWindow popupWindow = new BlackNumSharePopupWindow(getContext(), false, null, shareContent, null);
                                 popupWindow.showShareLayout();
                                 popupWindow.setDeleteVisible(false);
                                 popupWindow.show(v);
@@ -81,7 +81,7 @@ public class TmsShareCanGoBackFragment extends CanGoBackWebFragment implements F
                                 shareContent.title = mAgentWeb.getWebCreator().getWebView().getTitle();
                                 shareContent.thumb = FileUtil.saveDrawableToLocal(getContext());
                                 shareContent.url = mAgentWeb.getWebCreator().getWebView().getUrl();
-                                BlackNumSharePopupWindow popupWindow = new BlackNumSharePopupWindow(getContext(), null, shareContent, null);
+                                BlackNumSharePopupWindow popupWindow = new BlackNumSharePopupWindow(getContext(), false, null, shareContent, null);
                                 popupWindow.showShareLayout();
                                 popupWindow.setDeleteVisible(false);
                                 popupWindow.show(v);
@@ -98,7 +98,7 @@ public class TmsShareCanGoBackFragment extends CanGoBackWebFragment implements F
                             }
                         }
                         if(!TextUtils.isEmpty(jsShareContent.getTitle())) {
-                            BlackNumSharePopupWindow popupWindow = new BlackNumSharePopupWindow(getContext(), null, jsShareContent, null);
+                            BlackNumSharePopupWindow popupWindow = new BlackNumSharePopupWindow(getContext(), false, null, jsShareContent, null);
                             popupWindow.showShareLayout();
                             popupWindow.setDeleteVisible(false);
                             popupWindow.show(v);

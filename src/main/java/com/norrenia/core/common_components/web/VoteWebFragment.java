@@ -658,6 +658,7 @@ public class VoteWebFragment extends BaseAndroidWebFragment implements OnLocatio
 
             @Override
             public void onError(Object requestTag, ApiException excepion) {
+                onPayListener = null;
                 ToastUtils.toastApiexceFunction(getActivity(),excepion);
             }
         });

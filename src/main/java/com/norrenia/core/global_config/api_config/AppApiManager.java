@@ -1,22 +1,38 @@
 package com.norrenia.core.global_config.api_config;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.ds.http.RxHttpUtils;
 import com.norrenia.core.R;
 import com.norrenia.core.global_config.user_config.AppUserManager;
+import com.norrenia.core.model.PublicSettingsModel;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * The app's server addresses. They all come from one setting, the string resource
- * api_base_url, which the system property "norrenia.api.base" overrides.
+ * api_base_url, which the system property "norrenia.api.base" overrides. Web pages are safe (they
+ * get the user's token) on the domains of the setting web_safe_domains and their subdomains.
  */
 public class AppApiManager {
 
     private static final AppApiManager instance = new AppApiManager();
     private String baseUrl;
+    private String[] safeDomains = new String[0];
+    private final Session mSession = new Session();
+
+    /** The addresses and settings of the current server. */
+    public class Session {
+        public String getBaseMobileWebUrl() {
+            return baseUrl + "m";
+        }
+
+        public PublicSettingsModel getSettingsModel() {
+            return new PublicSettingsModel(baseUrl);
+        }
+    }
 
     public static AppApiManager getInstance() {
         return instance;
@@ -27,6 +43,7 @@ public class AppApiManager {
         if (!baseUrl.endsWith("/")) {
             baseUrl += "/";
         }
+        safeDomains = context.getResources().getStringArray(R.array.web_safe_domains);
         Map<String, String> keys = new HashMap<>();
         keys.put("", baseUrl);
         RxHttpUtils.init(keys, () -> AppUserManager.getInstance().getCurrentToken());
@@ -34,5 +51,38 @@ public class AppApiManager {
 
     public String getBaseUrl() {
         return baseUrl;
+    }
+
+    public Session getmSession() {
+        return mSession;
+    }
+
+    /** The root of the app's mobile web pages, without a trailing slash. */
+    public String getBaseMobileWebUrl() {
+        return mSession.getBaseMobileWebUrl();
+    }
+
+    public String getMobileWebUrl() {
+        return getBaseMobileWebUrl();
+    }
+
+    /** The server's address without a trailing slash, for plain HTTP paths. */
+    public String getPotrtServerUrl() {
+        return baseUrl.substring(0, baseUrl.length() - 1);
+    }
+
+    /** Whether the URL's host is a safe domain or a subdomain of one. */
+    public boolean checkInSafeDomains(String url) {
+        String host = Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
+        host = host.toLowerCase();
+        for (String domain : safeDomains) {
+            if (host.equals(domain) || host.endsWith("." + domain)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.norrenia.core.CoreApp;
+import com.norrenia.core.utils.ToastUtils;
 
 /**
  * The signed-in user's session, kept in the app's preferences.
@@ -26,5 +27,22 @@ public class AppUserManager {
 
     public boolean isLogin() {
         return !getCurrentToken().isEmpty();
+    }
+
+    public void setCurrentToken(String token) {
+        preferences().edit().putString("token", token).apply();
+    }
+
+    public long getLoginUserId() {
+        return preferences().getLong("user_id", 0);
+    }
+
+    /** True when a user is signed in; otherwise asks the user to sign in. */
+    public boolean checkLogin(Context context) {
+        if (isLogin()) {
+            return true;
+        }
+        ToastUtils.toastMsgFunction(context, "请先登录");
+        return false;
     }
 }

@@ -1,0 +1,17 @@
+package com.norrenia.thirdloginandshare;
+
+/**
+ * Posted on RxBus when a share has finished: whether the platform shared it.
+ */
+public class ShareCallBackEvent {
+
+    private final boolean shareSuccess;
+
+    public ShareCallBackEvent(boolean shareSuccess) {
+        this.shareSuccess = shareSuccess;
+    }
+
+    public boolean isShareSuccess() {
+        return shareSuccess;
+    }
+}

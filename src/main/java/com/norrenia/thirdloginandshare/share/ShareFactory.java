@@ -1,0 +1,28 @@
+package com.norrenia.thirdloginandshare.share;
+
+import android.content.Context;
+
+import com.norrenia.core.rx.RxBus;
+import com.norrenia.core.utils.ToastUtils;
+import com.norrenia.standin.ShareSdkStandIn;
+import com.norrenia.thirdloginandshare.ShareCallBackEvent;
+
+/**
+ * Creates the share of a platform: it hands the content to the platform's SDK and posts the
+ * outcome as a ShareCallBackEvent.
+ */
+public class ShareFactory {
+
+    public static AbsShare createShare(Context context, SharePlatform platform) {
+        return new AbsShare() {
+            @Override
+            public void share(ShareContent content) {
+                boolean shared = ShareSdkStandIn.share(platform, content);
+                if (!shared) {
+                    ToastUtils.toastMsgFunction(context, "分享失败");
+                }
+                RxBus.getInstance().post(new ShareCallBackEvent(shared));
+            }
+        };
+    }
+}
