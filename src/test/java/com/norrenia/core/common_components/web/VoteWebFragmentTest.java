@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.norrenia.core.R;
 import com.norrenia.core.base.activity.WhiteTopBarActivity;
+import com.norrenia.standin.ShareSdkStandIn;
 import com.norrenia.standin.StandInServer;
 import com.norrenia.standin.WeChatPayStandIn;
 import com.norrenia.testsupport.Await;
@@ -104,5 +105,22 @@ public class VoteWebFragmentTest {
         assertEquals("服务器累倒了，请稍后再试！", ShadowToast.getTextOfLatestToast());
         assertEquals(before, WeChatPayStandIn.requests().size());
         assertFalse(String.valueOf(page(webView).getLastEvaluatedJavascript()).startsWith("onPaid"));
+    }
+
+    @Test
+    public void aSharedImageTellsThePageThePlatformOnlyWhenTheShareSucceeded() {
+        WebView webView = openPage("https://h5.norrenia.com/vote/1");
+        page(webView).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, "https://h5.norrenia.com/a.png"));
+        try {
+            for (boolean accepting : new boolean[]{false, true}) {
+                ShareSdkStandIn.setAccepting(accepting);
+                shadowOf(webView).getOnLongClickListener().onLongClick(webView);
+                ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0).performClick();
+                ShadowLooper.idleMainLooper();
+                assertEquals(accepting, "window.DfsxWeb.callbackNativeShare('wechat')".equals(page(webView).getLastEvaluatedJavascript()));
+            }
+        } finally {
+            ShareSdkStandIn.setAccepting(false);
+        }
     }
 }
