@@ -152,7 +152,7 @@ public class VoteWebFragment extends BaseAndroidWebFragment implements OnLocatio
 
     //基础 JS 调用
     private void loadLoginInfoJS() {
-        if (checkWhiteList(super.mUrl)) {
+        if (checkWhiteList(mAgentWeb.getWebCreator().getWebView().getUrl())) {
             String js = "javascript:window.DfsxNative={platform:'android',version:'" + AndroidUtil.getAppVersionCode(getContext()) + "',"
                     + " isLogin: " + AppUserManager.getInstance().isLogin() + ","
                     + " userToken:'" + AppUserManager.getInstance().getCurrentToken()

@@ -39,23 +39,21 @@ public class DeleteNoticePopupWindow {
         View view = LayoutInflater.from(context).inflate(R.layout.pop_delete_notice, null);
         PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         ((TextView) view.findViewById(R.id.notice_message)).setText(message);
-        TextView cancelView = view.findViewById(R.id.notice_cancel);
-        cancelView.setText(cancel);
-        cancelView.setOnClickListener(v -> {
-            popupWindow.dismiss();
-            if (onCancel != null) {
-                onCancel.sureClick();
-            }
-        });
-        TextView okView = view.findViewById(R.id.notice_ok);
-        okView.setText(ok);
-        okView.setOnClickListener(v -> {
-            popupWindow.dismiss();
-            if (onSure != null) {
-                onSure.sureClick();
-            }
-        });
+        button(view, R.id.notice_cancel, cancel, popupWindow, false);
+        button(view, R.id.notice_ok, ok, popupWindow, true);
         popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
+    }
+
+    private void button(View view, int id, String text, PopupWindow popupWindow, boolean sure) {
+        TextView button = view.findViewById(id);
+        button.setText(text);
+        button.setOnClickListener(v -> {
+            popupWindow.dismiss();
+            OnNoticePopClickListener listener = sure ? onSure : onCancel;
+            if (listener != null) {
+                listener.sureClick();
+            }
+        });
     }
 
     public void setOnPopItemClickListener(OnNoticePopClickListener listener) {

@@ -56,6 +56,17 @@ public class VoteWebFragmentTest {
     }
 
     @Test
+    public void onlyAFinishedPageOnASafeDomainIsGivenTheUsersToken() {
+        WebView webView = openPage("https://h5.norrenia.com/vote/1");
+        page(webView).getWebViewClient().onPageFinished(webView, webView.getUrl());
+        assertTrue(page(webView).getLastEvaluatedJavascript().contains("userToken:'token-1001'"));
+        page(webView).pushEntryToHistory("https://www.example.org/elsewhere");
+        webView.evaluateJavascript("nothingInjectedSince", null);
+        page(webView).getWebViewClient().onPageFinished(webView, webView.getUrl());
+        assertEquals("nothingInjectedSince", page(webView).getLastEvaluatedJavascript());
+    }
+
+    @Test
     public void aLookalikeDomainGetsNoToken() {
         WebView webView = openPage("https://norrenia.com.evil.net/vote/1");
         assertEquals("https://norrenia.com.evil.net/vote/1", page(webView).getLastLoadedUrl());
