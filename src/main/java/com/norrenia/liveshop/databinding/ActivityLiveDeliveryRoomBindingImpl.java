@@ -1410,7 +1410,7 @@ public class ActivityLiveDeliveryRoomBindingImpl extends ActivityLiveDeliveryRoo
             // setAdapter, not only a swap of the list.
             BindingRecyclerViewAdapters.setAdapter(this.messageRecycler, viewModelMessageItemBinding, viewModelMessageObservableList,
                     (BindingRecyclerViewAdapter) null, (BindingRecyclerViewAdapter.ItemIds) null,
-                    (BindingRecyclerViewAdapter.ViewHolderFactory) null);
+                    (BindingRecyclerViewAdapter.ViewHolderFactory) null, null);
         }
         if ((dirtyFlags & 0x3001000l) != 0) {
             TextViewBindingAdapter.setText(this.praiseNum, lickCountText);
@@ -1418,7 +1418,7 @@ public class ActivityLiveDeliveryRoomBindingImpl extends ActivityLiveDeliveryRoo
         if ((dirtyFlags & 0x3100000l) != 0) {
             BindingRecyclerViewAdapters.setAdapter(this.quickWords, viewModelQuickWordsItemBinding, viewModelQuickWordsObservableList,
                     (BindingRecyclerViewAdapter) null, (BindingRecyclerViewAdapter.ItemIds) null,
-                    (BindingRecyclerViewAdapter.ViewHolderFactory) null);
+                    (BindingRecyclerViewAdapter.ViewHolderFactory) null, null);
         }
         if (videoSeekSwitchDirty != 0) {
             // seekInsteadView and videoSeek always share one visibility value.

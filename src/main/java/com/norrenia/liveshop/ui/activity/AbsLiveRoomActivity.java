@@ -37,6 +37,7 @@ public abstract class AbsLiveRoomActivity<V extends ViewDataBinding, M extends B
         //新ID和老ID不同，则为切换直播间,需要进入新直播间
         if (newShowId != 0 && this.showId != newShowId) {
             this.showId = newShowId;
+            this.password = intent.getStringExtra(PASSWORD);
             enterRoom();
             initData();
         }

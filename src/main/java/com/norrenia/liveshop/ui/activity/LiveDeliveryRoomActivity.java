@@ -1,0 +1,276 @@
+package com.norrenia.liveshop.ui.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.databinding.Observable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ds.http.interceptor.Transformer;
+import com.ds.http.observer.CommonObserver;
+import com.norrenia.core.common_components.web.CanGoBackWebFragment;
+import com.norrenia.core.global_config.router_config.WhiteTopBarActRouter;
+import com.norrenia.core.model.CustomPluginsBean;
+import com.norrenia.core.widget.CommonForceNoticeDialog;
+import com.norrenia.liveshop.BR;
+import com.norrenia.liveshop.R;
+import com.norrenia.liveshop.api.ApiHelper;
+import com.norrenia.liveshop.core.utils.StringConvert;
+import com.norrenia.liveshop.databinding.ActivityLiveDeliveryRoomBinding;
+import com.norrenia.liveshop.entity.InteractionLotteryDetailBean;
+import com.norrenia.liveshop.entity.LotteryParticipationDetailBean;
+import com.norrenia.liveshop.entity.NoticePostBean;
+import com.norrenia.liveshop.entity.message.OpenFortuneBagMessage;
+import com.norrenia.liveshop.ui.viewmodel.LiveRoomViewModel;
+import com.norrenia.liveshop.ui.widget.GiftPanelView;
+import com.norrenia.liveshop.ui.widget.LiveScrollTextView;
+import com.norrenia.modulecommon.liveshop.model.LiveInfoDetailBean;
+import com.norrenia.modulecommon.liveshop.model.PlaybackFileBean;
+import com.norrenia.modulecommon.tms.ITmsService;
+import com.norrenia.modulehub.ModuleContext;
+import com.youth.banner.listener.OnBannerListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.List;
+
+/**
+ * The live delivery room: it joins the show of its intent and plays it (live, or the recording
+ * of an ended show under the playback bar), shows its title, anchor and scrolling notice, and
+ * closes on a refused entry. A new intent with another show switches to it.
+ */
+public class LiveDeliveryRoomActivity extends AbsLiveRoomActivity<ActivityLiveDeliveryRoomBinding, LiveRoomViewModel> {
+    GiftPanelView giftPanelView;
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return R.layout.activity_live_delivery_room;
+    }
+
+    @Override
+    public int initVariableId() {
+        return BR.viewModel;
+    }
+
+    @Override
+    public LiveRoomViewModel initViewModel() {
+        return new ViewModelProvider(this).get(LiveRoomViewModel.class);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding.videoSeek.setVideoView(binding.mainVideo);
+        viewModel.entity.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                showRoom(viewModel.entity.get());
+            }
+        });
+        viewModel.noticePost.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                if (viewModel.noticePost.get() != null) {
+                    showNotice(viewModel.noticePost.get());
+                }
+            }
+        });
+        viewModel.enterRoomError.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                showEnterRoomFailed(viewModel.enterRoomError.get());
+            }
+        });
+        binding.customBanner.setOnBannerListener(new OnBannerListener<CustomPluginsBean>() {
+            /**
+             * The redirect config is JSON with optional "type", "url" and "page_id" keys; a missing key is
+             * read as an empty string.
+             */
+            public void OnBannerClick(CustomPluginsBean bean, int position) {
+                if (!TextUtils.isEmpty(bean.getRedirectConfig())) {
+                    String configInfo = bean.getRedirectConfig();
+                    try {
+                        JSONObject jsonObject = new JSONObject(configInfo);
+                        String type = jsonObject.has("type") ? jsonObject.getString("type") : "";
+                        String url = jsonObject.has("url") ? jsonObject.getString("url") : "";
+                        String page_id = jsonObject.has("page_id") ? jsonObject.getString("page_id") : "";
+                        // "link" opens the URL in a web page that can go back; an empty URL does nothing.
+                        if (type.equals("link")) {
+                            if (!TextUtils.isEmpty(url)) {
+                                Bundle bd = new Bundle();
+                                bd.putString("BaseAndroidWebFragment_web_url", url);
+                                WhiteTopBarActRouter.routeAct(LiveDeliveryRoomActivity.this, CanGoBackWebFragment.class.getName(), "", "", bd);
+                            }
+                        } else if (type.equals("page") && !TextUtils.isEmpty(page_id)) {
+                            // page_id must be a decimal long. Otherwise Long.parseLong throws
+                            // NumberFormatException, which the catch below does not handle.
+                            ModuleContext.getInstance().getServiceInstanceByType(ITmsService.class).routeTmsPageActivity(LiveDeliveryRoomActivity.this, "", Long.parseLong(page_id));
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+
+    /** Clears what the last show left on the screen; runs on entering each show. */
+    @Override
+    public void initData() {
+        binding.scrollNotice.clear();
+        binding.noticeLayout.setVisibility(View.INVISIBLE);
+        binding.videoSeek.setCurrentIndex(0);
+    }
+
+    private void showRoom(LiveInfoDetailBean bean) {
+        if (bean == null) {
+            return;
+        }
+        binding.topNameTextV.setText(bean.getTitle());
+        binding.liveRoomCount.setText(StringConvert.convertTagFeedList(bean.getCurrent_visitor_count()));
+        binding.videoSeek.setInfoDetailBean(bean);
+        List<PlaybackFileBean> files = bean.getPlayback_files();
+        if (bean.getState() == LiveInfoDetailBean.STATE_PLAYBACK && files != null && !files.isEmpty()) {
+            binding.videoSeek.setPlaybackFileBeans(files);
+            binding.videoSeek.setProgress(0, files.get(0).getFileDuration());
+        }
+    }
+
+    /** Scrolls the one-time notice first, if there is one, then the normal one over and over. */
+    private void showNotice(final NoticePostBean bean) {
+        binding.scrollNotice.clear();
+        binding.scrollNotice.setScrollListener(new LiveScrollTextView.ScrollListener() {
+            public void onStartScroll() {
+                // 0 is VISIBLE; the notice bar is shown only once scrolling starts.
+                if (binding.noticeLayout.getVisibility() != 0) {
+                    binding.noticeLayout.setVisibility(0);
+                }
+            }
+
+            public void onScrollFinish() {
+                // Clears the one-time flag after the first full scroll.
+                if (bean.isOnlyOnce()) {
+                    bean.setOnlyOnce(false);
+                }
+                // With no normal content, the bar is made INVISIBLE (4) and keeps its space. Otherwise it
+                // switches to the normal background and queues the normal text to scroll next.
+                if (TextUtils.isEmpty(bean.getNormal_content())) {
+                    binding.noticeLayout.setVisibility(4);
+                    return;
+                }
+                binding.noticeLayout.setBackground(getDrawable(R.drawable.shape_new_notice_layout_bg));
+                binding.scrollNotice.addText(bean.getNormal_content());
+            }
+        });
+        if (bean.isOnlyOnce() && !TextUtils.isEmpty(bean.getContent())) {
+            binding.noticeLayout.setBackground(getDrawable(R.drawable.shape_once_notice_layout_bg));
+            binding.scrollNotice.addText(bean.getContent());
+        } else if (!TextUtils.isEmpty(bean.getNormal_content())) {
+            binding.noticeLayout.setBackground(getDrawable(R.drawable.shape_new_notice_layout_bg));
+            binding.scrollNotice.addText(bean.getNormal_content());
+        }
+    }
+
+    /** A refused entry is told in a notice whose confirm closes the room. */
+    private void showEnterRoomFailed(String message) {
+        CommonForceNoticeDialog dialog = new CommonForceNoticeDialog(this);
+        dialog.setClickListener(new CommonForceNoticeDialog.OnNoticeDialogClickListener() {
+            public void onSureClick() {
+                finish();
+            }
+
+            public void onCancelClick() {
+            }
+        });
+        dialog.show("提示", message, null, "确定");
+    }
+
+    /** Reports a share of the room to the server (share comes with part 2 of the room). */
+    void reportShare() {
+        binding.getRoot().post(new Runnable() {
+            /**
+             * Reads the room ID when this runs, not when it is posted, and reports a share of that room.
+             */
+            public void run() {
+                ApiHelper.getLiveShopApi().shareLiveShow(viewModel.getRoomId()).compose(Transformer.switchSchedulers()).subscribe(new CommonObserver<String>() {
+                    protected void onSuccess(String result) {
+                    }
+
+                    protected boolean isHideToast() {
+                        return true;
+                    }
+                });
+            }
+        });
+    }
+
+    /** Opens the gift panel over the room (gifts come with part 2 of the room). */
+    void showGiftPanel() {
+        giftPanelView = new GiftPanelView(this, showId, viewModel.getRoomId());
+        giftPanelView.setViewDismissClickListener(new GiftPanelView.OnViewDismissClickListener() {
+            /**
+             * Clears the bottom animations, sets the container to GONE (8), drops the activity's reference
+             * to the panel, and reopens clearLayout.
+             */
+            public void onDismiss() {
+                binding.lottieContainerBottom.removeAllViews();
+                binding.lottieContainerBottom.setVisibility(8);
+                giftPanelView = null;
+                binding.clearLayout.open();
+            }
+        });
+        binding.lottieContainerBottom.addView(giftPanelView);
+        binding.lottieContainerBottom.setVisibility(View.VISIBLE);
+    }
+
+    /** Plays the luck-bag animation, then hides it (the lottery comes with part 2 of the room). */
+    void playLuckBagAnimation() {
+        binding.luckBagAnimationV.setVisibility(View.VISIBLE);
+        binding.luckBagAnimationV.playAnimation();
+        binding.luckBagAnimationV.postDelayed(new Runnable() {
+            /**
+             * GONE (8): the luck bag animation view gives up its layout space.
+             */
+            public void run() {
+                binding.luckBagAnimationV.setVisibility(8);
+            }
+        }, 3000);
+    }
+
+    /** Tells the user of a won lottery (the lottery comes with part 2 of the room). */
+    void checkFortuneBagWin(long lotteryId) {
+        ApiHelper.getLiveShopApi().getLotteryParticipationDetail(lotteryId).compose(Transformer.switchSchedulers()).subscribe(new CommonObserver<LotteryParticipationDetailBean>() {
+            /**
+             * Only a successful response opens the win popup, with the participation detail.
+             */
+            protected void onSuccess(LotteryParticipationDetailBean result) {
+                showFortuneBagWinPop(result);
+            }
+        });
+    }
+
+    /** After a fortune bag opens, tells a user who took part and lost (part 2 of the room). */
+    void onFortuneBagOpened(final OpenFortuneBagMessage openFortuneBagMessage) {
+        ApiHelper.getLiveShopApi().getInteractionLotteryDetail(openFortuneBagMessage.getLotteryId()).compose(Transformer.switchSchedulers()).subscribe(new CommonObserver<InteractionLotteryDetailBean>() {
+            /**
+             * The failed popup is shown only if the user took part. Its lottery ID comes from the message,
+             * not from the result.
+             */
+            protected void onSuccess(InteractionLotteryDetailBean result) {
+                if (result.isHasParticipate()) {
+                    showFortuneBagFailedPop(openFortuneBagMessage.getLotteryId());
+                }
+            }
+        });
+    }
+
+    void showFortuneBagWinPop(LotteryParticipationDetailBean bean) {
+        new CommonForceNoticeDialog(this).show("福袋", "恭喜您中奖了", null, "确定");
+    }
+
+    void showFortuneBagFailedPop(long lotteryId) {
+        new CommonForceNoticeDialog(this).show("福袋", "很遗憾，未中奖", null, "确定");
+    }
+}

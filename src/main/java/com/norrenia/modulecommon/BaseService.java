@@ -1,0 +1,7 @@
+package com.norrenia.modulecommon;
+
+/**
+ * What every module service that the modules offer each other is.
+ */
+public interface BaseService {
+}

@@ -1,0 +1,7 @@
+package com.norrenia.modulecommon.usercenter;
+
+/**
+ * A user's coin account.
+ */
+public class NewCoinEntry {
+}

@@ -1,0 +1,30 @@
+package com.norrenia.modulecommon.util;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Helpers shared by the modules.
+ */
+public class CommonExtensionMethods {
+
+    /** The address with each non-ASCII character percent-encoded as UTF-8; the rest stays. */
+    public static String encodeChinese(String url) {
+        if (url == null) {
+            return null;
+        }
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < url.length(); ) {
+            int codePoint = url.codePointAt(i);
+            int length = Character.charCount(codePoint);
+            if (codePoint < 0x80) {
+                out.append((char) codePoint);
+            } else {
+                for (byte b : url.substring(i, i + length).getBytes(StandardCharsets.UTF_8)) {
+                    out.append('%').append(String.format("%02X", b & 0xff));
+                }
+            }
+            i += length;
+        }
+        return out.toString();
+    }
+}
