@@ -121,6 +121,7 @@ public final class StandInServer {
                 running = new StandInServer();
                 TmsRoutes.register(running);
                 WebRoutes.register(running);
+                LiveShopRoutes.register(running);
                 running.http.start();
             } catch (IOException e) {
                 throw new IllegalStateException(e);

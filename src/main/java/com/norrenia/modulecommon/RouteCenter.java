@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import com.norrenia.core.utils.ToastUtils;
 import com.norrenia.modulecommon.report.model.ReportType;
+import com.norrenia.modulecommon.usercenter.IUserCenterService;
+import com.norrenia.modulehub.ModuleContext;
 
 /**
  * The cross-module routers: each accessor returns the router that a module serves.
@@ -42,5 +44,9 @@ public class RouteCenter {
     /** This build has no fast-transfer module: its camera entry is not open. */
     public static FasttransferRouter fasttransferRouter() {
         return (context, showId, roomId, categoryKey) -> ToastUtils.toastNoFunction(context);
+    }
+
+    public static IUserCenterService userCenterRouter() {
+        return ModuleContext.getInstance().getServiceInstanceByType(IUserCenterService.class);
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * Helpers shared by the modules.
  */
@@ -12,5 +14,26 @@ public class CommonExtensionMethods {
     /** Opens the URL in the device's browser. */
     public static void openUrlFromBrowse(Activity activity, String url) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /** The address with each non-ASCII character percent-encoded as UTF-8; the rest stays. */
+    public static String encodeChinese(String url) {
+        if (url == null) {
+            return null;
+        }
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < url.length(); ) {
+            int codePoint = url.codePointAt(i);
+            int length = Character.charCount(codePoint);
+            if (codePoint < 0x80) {
+                out.append((char) codePoint);
+            } else {
+                for (byte b : url.substring(i, i + length).getBytes(StandardCharsets.UTF_8)) {
+                    out.append('%').append(String.format("%02X", b & 0xff));
+                }
+            }
+            i += length;
+        }
+        return out.toString();
     }
 }

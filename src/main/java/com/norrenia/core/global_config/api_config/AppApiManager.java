@@ -21,18 +21,7 @@ public class AppApiManager {
     private static final AppApiManager instance = new AppApiManager();
     private String baseUrl;
     private String[] safeDomains = new String[0];
-    private final Session mSession = new Session();
-
-    /** The addresses and settings of the current server. */
-    public class Session {
-        public String getBaseMobileWebUrl() {
-            return baseUrl + "m";
-        }
-
-        public PublicSettingsModel getSettingsModel() {
-            return new PublicSettingsModel(baseUrl);
-        }
-    }
+    private AppSession mSession;
 
     public static AppApiManager getInstance() {
         return instance;
@@ -43,18 +32,19 @@ public class AppApiManager {
         if (!baseUrl.endsWith("/")) {
             baseUrl += "/";
         }
+        mSession = new AppSession(baseUrl);
         safeDomains = context.getResources().getStringArray(R.array.web_safe_domains);
         Map<String, String> keys = new HashMap<>();
         keys.put("", baseUrl);
         RxHttpUtils.init(keys, () -> AppUserManager.getInstance().getCurrentToken());
     }
 
-    public String getBaseUrl() {
-        return baseUrl;
+    public AppSession getmSession() {
+        return mSession;
     }
 
-    public Session getmSession() {
-        return mSession;
+    public String getBaseUrl() {
+        return baseUrl;
     }
 
     /** The root of the app's mobile web pages, without a trailing slash. */

@@ -12,4 +12,9 @@ public class BuildApkCheckManager {
     public static boolean hideWeiBoLoginAndShare() {
         return CoreApp.getAppInstance().getResources().getBoolean(R.bool.hide_weibo);
     }
+
+    /** Whether the room offers casting to a TV; the TMS build does not. */
+    public static boolean checkTvPlay() {
+        return AppBuildManager.getInstance().getBuildApk() != BuildApk.TMS;
+    }
 }
