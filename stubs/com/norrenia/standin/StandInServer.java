@@ -120,6 +120,7 @@ public final class StandInServer {
                 store = new StandInStore(new File(System.getProperty("norrenia.standin.data", "stubs/data")));
                 running = new StandInServer();
                 TmsRoutes.register(running);
+                CoinRoutes.register(running);
                 running.http.start();
             } catch (IOException e) {
                 throw new IllegalStateException(e);

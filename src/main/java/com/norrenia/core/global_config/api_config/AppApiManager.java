@@ -3,9 +3,13 @@ package com.norrenia.core.global_config.api_config;
 import android.content.Context;
 
 import com.ds.http.RxHttpUtils;
+import com.google.gson.Gson;
 import com.norrenia.core.R;
 import com.norrenia.core.global_config.user_config.AppUserManager;
+import com.norrenia.core.model.PublicSettingsModel;
 
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,6 +21,7 @@ public class AppApiManager {
 
     private static final AppApiManager instance = new AppApiManager();
     private String baseUrl;
+    private Session session;
 
     public static AppApiManager getInstance() {
         return instance;
@@ -30,9 +35,38 @@ public class AppApiManager {
         Map<String, String> keys = new HashMap<>();
         keys.put("", baseUrl);
         RxHttpUtils.init(keys, () -> AppUserManager.getInstance().getCurrentToken());
+        session = new Session(context);
+    }
+
+    public Session getmSession() {
+        return session;
+    }
+
+    /**
+     * The app's server root without the trailing "/", for callers that append "/public/...".
+     */
+    public String getPotrtServerUrl() {
+        return baseUrl.substring(0, baseUrl.length() - 1);
     }
 
     public String getBaseUrl() {
         return baseUrl;
+    }
+
+    /**
+     * The app's session: the public settings that ship with the app (res/raw/public_settings.json).
+     */
+    public static class Session {
+
+        private final PublicSettingsModel settingsModel;
+
+        Session(Context context) {
+            settingsModel = new Gson().fromJson(new InputStreamReader(
+                    context.getResources().openRawResource(R.raw.public_settings), StandardCharsets.UTF_8), PublicSettingsModel.class);
+        }
+
+        public PublicSettingsModel getSettingsModel() {
+            return settingsModel;
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.norrenia.core.global_config.router_config;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,6 +29,10 @@ public class WhiteTopBarActRouter {
         intent.putExtra(WhiteTopBarActivity.KEY_FRAGMENT, fragmentClassName);
         intent.putExtra(WhiteTopBarActivity.KEY_TITLE, title);
         intent.putExtra(WhiteTopBarActivity.KEY_BUNDLE, bundle);
+        if (!(context instanceof Activity)) {
+            // started from outside an activity (the application context), it needs a new task
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         return intent;
     }
 }

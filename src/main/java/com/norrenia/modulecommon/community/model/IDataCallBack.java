@@ -1,0 +1,7 @@
+package com.norrenia.modulecommon.community.model;
+
+/**
+ * A callback carrying data of type T.
+ */
+public interface IDataCallBack<T> {
+}

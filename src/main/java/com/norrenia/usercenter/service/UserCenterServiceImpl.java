@@ -1,0 +1,258 @@
+package com.norrenia.usercenter.service;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.norrenia.core.global_config.router_config.WhiteTopBarActRouter;
+import com.norrenia.modulecommon.ICallBack;
+import com.norrenia.modulecommon.community.model.IDataCallBack;
+import com.norrenia.modulecommon.liveroom.model.Level;
+import com.norrenia.modulecommon.usercenter.IUserCenterService;
+import com.norrenia.modulecommon.usercenter.NewCoinEntry;
+import com.norrenia.modulecommon.usercenter.model.Account;
+import com.norrenia.modulecommon.usercenter.model.RealNameVerificationModel;
+import com.norrenia.modulecommon.usercenter.model.WalletAccountModel;
+import com.norrenia.usercenter.ui.fragment.redPacket.wallet.fragment.RechargeFragment;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+
+/**
+ * The user centre's service, returned by RouteCenter.userCenterRouter(). Only the routes that
+ * the app calls lead anywhere: routeRechargeFragement opens the coin recharge screen; the other
+ * members do nothing.
+ */
+public class UserCenterServiceImpl implements IUserCenterService {
+
+    @Override
+    public void updateUserInfo(Context context, String moduleName) {
+    }
+
+    @Override
+    public void routeAboutInfoFragment(Context context) {
+    }
+
+    @Override
+    public void payCoins(double coinInfo) {
+    }
+
+    @Override
+    public Observable<Account.UserBean> getUserInfoFromNet() {
+        return null;
+    }
+
+    @Override
+    public Fragment getMyInfoFragment() {
+        return null;
+    }
+
+    @Override
+    public void goMyInfoFragment(Context context, boolean flag) {
+    }
+
+    @Override
+    public void routePwdChangeFragment(Context context) {
+    }
+
+    @Override
+    public void routeAddPhoneFragment(Context context) {
+    }
+
+    @Override
+    public void routeBindUserInfo(Context context) {
+    }
+
+    @Override
+    public void routeRechargeFragement(Context context) {
+        WhiteTopBarActRouter.routeAct(context, RechargeFragment.class.getName(), "充值");
+    }
+
+    @Override
+    public void routeMyFansFragment(Context context) {
+    }
+
+    @Override
+    public void routeCollectionIndexFragment(Context context) {
+    }
+
+    @Override
+    public void routeSuggestWebFragment(Context context) {
+    }
+
+    @Override
+    public void routeCommentsIndexFragment(Context context) {
+    }
+
+    @Override
+    public void routeMutiAttentionFragment(Context context) {
+    }
+
+    @Override
+    public void routeWalletFragment(Context context) {
+    }
+
+    @Override
+    public void routeTeenageModelInfoFragment(Context context) {
+    }
+
+    @Override
+    public void routeTeenageVerifyPwFragment(Context context, Bundle bundle) {
+    }
+
+    @Override
+    public void routeMyLvWebFragment(Context context) {
+    }
+
+    @Override
+    public void routeMerchantSelectActivity(Context context) {
+    }
+
+    @Override
+    public void routeInvitationWebFragment(Context context, String value) {
+    }
+
+    @Override
+    public void routePrivateListFragment(Context context) {
+    }
+
+    @Override
+    public void routePrivateManageFragment(Context context) {
+    }
+
+    @Override
+    public void routeMyCardWebFragment(Context context) {
+    }
+
+    @Override
+    public void routeSettingDetailFragment(Context context) {
+    }
+
+    @Override
+    public void routeImageTextLiveTabFragment(Context context) {
+    }
+
+    @Override
+    public void routeShareAppFragment(Context context) {
+    }
+
+    @Override
+    public void goIntegralActivity(Context context) {
+    }
+
+    @Override
+    public void routeChangeServerActivity(Context context) {
+    }
+
+    @Override
+    public void routeForgetPwdFragment(Context context) {
+    }
+
+    @Override
+    public void routeDailyTaskNewActivity(Context context) {
+    }
+
+    @Override
+    public void goRechargeAgreement(Context context) {
+    }
+
+    @Override
+    public void routePublishRedPacketFragment(long circleId, Context context) {
+    }
+
+    @Override
+    public void routeRedPacketDetail(long packetid, String redStatus, Context context) {
+    }
+
+    @Override
+    public void isFollowed(Context context, long userId, IDataCallBack<Boolean> callBack) {
+    }
+
+    @Override
+    public void followOrCancel(Context context, long userId, boolean isFollowed, IDataCallBack<Boolean> callBack) {
+    }
+
+    @Override
+    public void addToBlackList(Context context, long userId) {
+    }
+
+    @Override
+    public void navigationIntegralAct(Context context) {
+    }
+
+    @Override
+    public void setMainTabCoinsText(TextView mineTab) {
+    }
+
+    @Override
+    public void getCoinsInfo(boolean isUpdate, IDataCallBack<WalletAccountModel> dataCallBack) {
+    }
+
+    @Override
+    public void routePersonHomeFragment(Context mActivity, long userId) {
+    }
+
+    @Override
+    public void navigationQianDao(Context mContext, String url) {
+    }
+
+    @Override
+    public Observable<RealNameVerificationModel> queryUserRealNameVerificationModel() {
+        return null;
+    }
+
+    @Override
+    public void routeWallet(Context context) {
+    }
+
+    @Override
+    public Observable<NewCoinEntry> queryAcountCoins() {
+        return null;
+    }
+
+    @Override
+    public void routeRenZhengWebFragment(Context context) {
+    }
+
+    @Override
+    public void loginOut(Consumer<Boolean> consumer) {
+    }
+
+    @Override
+    public void showLevelImage(Context context, long userId, ImageView lv_image) {
+    }
+
+    @Override
+    public void findLevel(Context context, long userId, ICallBack<Level> levelCallBack) {
+    }
+
+    @Override
+    public Level findLevelSync(Context context, long userId) {
+        return null;
+    }
+
+    @Override
+    public void showQiaoDaoPop(Activity context, View mBtCoinsMain) {
+    }
+
+    @Override
+    public void grapRedPacket(long mPacketId, View anchorView, Context context) {
+    }
+
+    @Override
+    public void popupRedPacketWindow(View anchorView, long mPacketId, Context context) {
+    }
+
+    @Override
+    public void showRedPakcetListDialog(long packetId, Context context) {
+    }
+
+    @Override
+    public void navigationMyFans(Context context) {
+    }
+}

@@ -1,0 +1,62 @@
+package com.norrenia.usercenter.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+
+import com.norrenia.usercenter.databinding.CustomRechargeDialogBinding;
+
+/**
+ * Asks for a custom number of coins to recharge, showing its price (10 coins a yuan), and hands
+ * the number to its listener.
+ */
+public class CustomRechargeDialog extends Dialog {
+
+    public interface onCustomCoinsListener {
+        void customCoins(long coins);
+    }
+
+    private final CustomRechargeDialogBinding binding;
+    private onCustomCoinsListener listener;
+
+    public CustomRechargeDialog(Context context) {
+        super(context);
+        binding = CustomRechargeDialogBinding.inflate(LayoutInflater.from(context));
+        setContentView(binding.getRoot());
+        binding.closeImgV.setOnClickListener(v -> dismiss());
+        binding.enterEditTextV.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                binding.moneyTextV.setText(getCoins() / 10 + "元");
+            }
+        });
+        binding.rechargeBtn.setOnClickListener(v -> {
+            dismiss();
+            if (listener != null) {
+                listener.customCoins(getCoins());
+            }
+        });
+    }
+
+    private long getCoins() {
+        try {
+            return Long.parseLong(binding.enterEditTextV.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public void setOnCustomCoinsListener(onCustomCoinsListener listener) {
+        this.listener = listener;
+    }
+}

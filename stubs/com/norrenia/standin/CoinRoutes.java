@@ -1,0 +1,239 @@
+/*
+ * Stand-in server endpoints of the user's coins (data: stubs/data/coins.json): balance, recharge
+ * items and orders (which stay unpaid: WeChat pay is billing and answers unpaid), withdraw
+ * settings and records, and binding a third-party account for withdraws.
+ */
+package com.norrenia.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+final class CoinRoutes {
+
+    private static JsonObject coins() {
+        return StandInServer.store().data("coins");
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** The items of the array that belong to the user, newest first. */
+    private static List<JsonObject> mine(String array, JsonObject user) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement item : coins().getAsJsonArray(array)) {
+            if (item.getAsJsonObject().get("user_id").getAsLong() == user.get("id").getAsLong()) {
+                items.add(item.getAsJsonObject());
+            }
+        }
+        Collections.reverse(items);
+        return items;
+    }
+
+    /** One page ({"list", "page", "size", "total"}) of the items, by the call's page and size. */
+    private static JsonObject page(List<JsonObject> items, StandInServer.Call call) {
+        int page = call.queryInt("page", 1);
+        int size = call.queryInt("size", 20);
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) {
+            list.add(items.get(i));
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        result.addProperty("page", page);
+        result.addProperty("size", size);
+        result.addProperty("total", items.size());
+        return result;
+    }
+
+    /** The user's coin account, opened with no coins on first use. */
+    private static JsonObject account(JsonObject user) {
+        List<JsonObject> accounts = mine("accounts", user);
+        if (!accounts.isEmpty()) {
+            return accounts.get(0);
+        }
+        JsonObject account = new JsonObject();
+        account.addProperty("user_id", user.get("id").getAsLong());
+        account.addProperty("coins", 0);
+        coins().getAsJsonArray("accounts").add(account);
+        return account;
+    }
+
+    /** The user's recharge order with that number that is still unpaid. */
+    private static JsonObject unpaidOrder(JsonObject user, String sn) {
+        for (JsonObject order : mine("orders", user)) {
+            if (order.get("state").getAsString().equals("NOT_PAY") && (sn == null || order.get("sn").getAsString().equals(sn))) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    private static String yuan(long coins) {
+        return String.format("%.2f", coins / 1000.0);
+    }
+
+    static void register(StandInServer server) {
+        server.route("GET", "/trade/public/users/current/account-summary", call -> {
+            JsonObject summary = new JsonObject();
+            summary.add("coins", account(call.user()).get("coins"));
+            return summary;
+        });
+        server.route("GET", "/trade/public/users/current/trade-records", call -> page(mine("trade_records", call.user()), call));
+        server.route("GET", "/trade/public/charge/items", call -> coins().getAsJsonArray("recharge_items"));
+        server.route("GET", "/trade/public/charge/charging/{platform}/not-pay", call -> {
+            JsonObject order = unpaidOrder(call.user(), null);
+            JsonObject result = new JsonObject();
+            result.addProperty("has_not_pay_order", order != null && order.get("platform").getAsString().equals(call.path.get("platform")));
+            result.addProperty("order_sn", result.get("has_not_pay_order").getAsBoolean() ? order.get("sn").getAsString() : "");
+            return result;
+        });
+        server.route("POST", "/trade/public/charge/charging/cancel", call -> {
+            JsonObject order = unpaidOrder(call.user(), call.body.getAsJsonObject().get("order_sn").getAsString());
+            if (order == null) {
+                throw new StandInServer.Refusal(404, 404, "订单不存在或已支付");
+            }
+            order.addProperty("state", "CANCELLED");
+            return order.get("sn").getAsString();
+        });
+        server.route("POST", "/trade/public/charge/charging/orders", call -> {
+            JsonObject user = call.user();
+            JsonObject body = call.body.getAsJsonObject();
+            long money = body.get("money").getAsLong();
+            if (money <= 0) {
+                throw new StandInServer.Refusal(400, 10020, "充值金额不正确");
+            }
+            JsonObject order = new JsonObject();
+            order.addProperty("sn", "R" + user.get("id").getAsLong() + String.format("%04d", coins().getAsJsonArray("orders").size() + 1));
+            order.add("user_id", user.get("id"));
+            order.addProperty("money", money);
+            order.addProperty("coins", money * 10);
+            order.add("platform", body.get("platform"));
+            order.addProperty("state", "NOT_PAY");
+            order.addProperty("create_time", now());
+            coins().getAsJsonArray("orders").add(order);
+            return order.get("sn").getAsString();
+        });
+        server.route("POST", "/public/users/current/wechat-app-pay", call -> {
+            JsonObject order = unpaidOrder(call.user(), call.body.getAsJsonObject().get("order_sn").getAsString());
+            if (order == null) {
+                throw new StandInServer.Refusal(404, 404, "订单不存在或已支付");
+            }
+            JsonObject payInfo = new JsonObject();
+            payInfo.add("order_sn", order.get("sn"));
+            payInfo.addProperty("total_fee", order.get("money").getAsLong() * 100);
+            payInfo.addProperty("trade_type", "APP");
+            return payInfo;
+        });
+        server.route("GET", "/trade/public/users/current/withdraw-settings", call -> {
+            call.user();
+            return coins().getAsJsonObject("withdraw_settings");
+        });
+        server.route("POST", "/trade/public/users/current/withdraw", CoinRoutes::withdraw);
+        server.route("GET", "/trade/public/users/current/withdraw-records", call -> page(mine("withdraw_records", call.user()), call));
+        server.route("GET", "/trade/public/users/current/withdraw-records/{id}", call -> {
+            JsonObject user = call.user();
+            JsonObject record = StandInStore.byId(coins().getAsJsonArray("withdraw_records"), call.pathLong("id"));
+            if (record.get("user_id").getAsLong() != user.get("id").getAsLong()) {
+                throw new StandInServer.Refusal(404, 404, "不存在的内容");
+            }
+            return record;
+        });
+        server.route("POST", "/public/users/current/bind/{type}", CoinRoutes::bind);
+    }
+
+    /** Takes the coins off the balance and adds a pending record, within the withdraw settings. */
+    private static Object withdraw(StandInServer.Call call) {
+        JsonObject user = call.user();
+        JsonObject settings = coins().getAsJsonObject("withdraw_settings");
+        JsonObject body = call.body.getAsJsonObject();
+        long amount = body.get("coins").getAsLong();
+        String channel = body.get("withdraw_channel").getAsString();
+        int enabled = settings.get("enable_channel").getAsInt();
+        JsonObject account = account(user);
+        long balance = account.get("coins").getAsLong();
+        if (!settings.get("can_withdraw").getAsBoolean()) {
+            throw new StandInServer.Refusal(400, 10030, settings.get("reason").getAsString());
+        }
+        if (!(channel.equals("WECHAT") && (enabled & 1) != 0) && !(channel.equals("ALIPAY") && (enabled & 2) != 0)) {
+            throw new StandInServer.Refusal(400, 10031, "不支持的提现方式");
+        }
+        long min = settings.get("withdraw_min_amount").getAsLong();
+        long max = settings.get("withdraw_max_amount").getAsLong();
+        if (amount < min) {
+            throw new StandInServer.Refusal(400, 10032, "至少" + yuan(min) + "元才能提现");
+        }
+        if (amount > max) {
+            throw new StandInServer.Refusal(400, 10033, "每次最高提现" + yuan(max) + "元");
+        }
+        if (amount > balance) {
+            throw new StandInServer.Refusal(400, 10034, "金币不足");
+        }
+        JsonArray records = coins().getAsJsonArray("withdraw_records");
+        long id = 0;
+        for (JsonElement record : records) {
+            id = Math.max(id, record.getAsJsonObject().get("id").getAsLong());
+        }
+        double percent = settings.get("withdraw_percent").getAsDouble();
+        long money = amount / 10;
+        long fee = Math.round(money * percent);
+        account.addProperty("coins", balance - amount);
+        JsonObject record = new JsonObject();
+        record.addProperty("id", id + 1);
+        record.add("user_id", user.get("id"));
+        record.addProperty("sn", "W" + user.get("id").getAsLong() + String.format("%04d", id + 1));
+        record.addProperty("coins", amount);
+        record.addProperty("remainder_coins", balance - amount);
+        record.addProperty("percent", percent);
+        record.addProperty("pay_money", money - fee);
+        record.addProperty("deduct_money", fee);
+        record.addProperty("state", 0);
+        record.addProperty("apply_time", now());
+        record.addProperty("channel", channel);
+        for (JsonObject bind : mine("binds", user)) {
+            if (channel.equals("WECHAT") && bind.get("type").getAsString().equals("wechat-login")) {
+                record.add("wechat_nick_name", bind.get("alias_name"));
+            }
+        }
+        records.add(record);
+        JsonObject trade = new JsonObject();
+        trade.add("user_id", user.get("id"));
+        trade.addProperty("title", "提现");
+        trade.addProperty("coins", -amount);
+        trade.addProperty("create_time", now());
+        coins().getAsJsonArray("trade_records").add(trade);
+        return record.get("sn").getAsString();
+    }
+
+    /** Binds the third-party account that the sign-in code names, unless another user holds it. */
+    private static Object bind(StandInServer.Call call) {
+        JsonObject user = call.user();
+        String type = call.path.get("type");
+        if (!type.equals("wechat-login") && !type.equals("alipay-login")) {
+            throw new StandInServer.Refusal(404, 404, "no endpoint POST bind/" + type);
+        }
+        String code = call.body.getAsJsonObject().get("code").getAsString();
+        JsonArray binds = coins().getAsJsonArray("binds");
+        for (JsonElement element : binds) {
+            JsonObject bind = element.getAsJsonObject();
+            if (bind.get("type").getAsString().equals(type) && bind.get("code").getAsString().equals(code)
+                    && bind.get("user_id").getAsLong() != user.get("id").getAsLong()) {
+                throw new StandInServer.Refusal(400, 10028, "该账号已绑定其他用户");
+            }
+        }
+        JsonObject bind = new JsonObject();
+        bind.add("user_id", user.get("id"));
+        bind.addProperty("type", type);
+        bind.addProperty("code", code);
+        bind.add("alias_name", user.get("nickname"));
+        binds.add(bind);
+        JsonObject result = new JsonObject();
+        result.add("alias_name", bind.get("alias_name"));
+        return result;
+    }
+}
