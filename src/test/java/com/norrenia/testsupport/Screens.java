@@ -1,0 +1,44 @@
+package com.norrenia.testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.norrenia.core.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Signs a user of the stand-in server's data in (as the start does) and opens the screens the app
+ * starts, from the intent it started.
+ */
+public final class Screens {
+
+    public static void signIn(String token) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE)
+                .edit().putString("token", token).commit();
+    }
+
+    /** The activity of the intent the app started last. */
+    @SuppressWarnings("unchecked")
+    public static <A extends Activity> A started() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            return (A) Robolectric.buildActivity((Class<A>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The fragment a WhiteTopBarActivity hosts. */
+    @SuppressWarnings("unchecked")
+    public static <F extends Fragment> F hosted(Activity activity) {
+        return (F) ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentById(R.id.top_bar_fragment_container);
+    }
+}
