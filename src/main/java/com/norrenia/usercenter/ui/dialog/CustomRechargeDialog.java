@@ -2,10 +2,9 @@ package com.norrenia.usercenter.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 
+import com.norrenia.core.utils.EditChangedLister;
 import com.norrenia.usercenter.databinding.CustomRechargeDialogBinding;
 
 /**
@@ -26,20 +25,7 @@ public class CustomRechargeDialog extends Dialog {
         binding = CustomRechargeDialogBinding.inflate(LayoutInflater.from(context));
         setContentView(binding.getRoot());
         binding.closeImgV.setOnClickListener(v -> dismiss());
-        binding.enterEditTextV.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                binding.moneyTextV.setText(getCoins() / 10 + "元");
-            }
-        });
+        binding.enterEditTextV.addTextChangedListener(new EditChangedLister(hasText -> binding.moneyTextV.setText(getCoins() / 10 + "元")));
         binding.rechargeBtn.setOnClickListener(v -> {
             dismiss();
             if (listener != null) {
