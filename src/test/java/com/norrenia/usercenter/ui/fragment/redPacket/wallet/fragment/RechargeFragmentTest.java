@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,9 +59,10 @@ public class RechargeFragmentTest {
         return null;
     }
 
-    private JsonObject payAndWait() {
+    /** Pays through the button and returns the order made, once the pay stand-in has answered. */
+    private JsonObject payAndWait(View button) {
         int before = orders.size();
-        activity.findViewById(R.id.recharge_btn).performClick();
+        button.performClick();
         Await.until(() -> "支付未完成，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before + 1, orders.size());
         return orders.get(before).getAsJsonObject();
@@ -71,7 +73,7 @@ public class RechargeFragmentTest {
         JsonObject earlier = unpaidOrder();
         String balance = coins.getAsJsonArray("accounts").get(0).getAsJsonObject().get("coins").getAsString();
         items.getChildAt(1).performClick();
-        JsonObject order = payAndWait();
+        JsonObject order = payAndWait(activity.findViewById(R.id.recharge_btn));
         assertEquals(300, order.get("coins").getAsLong());
         assertEquals("NOT_PAY", order.get("state").getAsString());
         assertEquals("CANCELLED", earlier.get("state").getAsString());
@@ -88,9 +90,6 @@ public class RechargeFragmentTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.enter_edit_textV)).setText("105");
-        int before = orders.size();
-        dialog.findViewById(R.id.recharge_btn).performClick();
-        Await.until(() -> orders.size() == before + 1);
-        assertEquals(10, orders.get(before).getAsJsonObject().get("money").getAsLong());
+        assertEquals(10, payAndWait(dialog.findViewById(R.id.recharge_btn)).get("money").getAsLong());
     }
 }
