@@ -64,14 +64,23 @@ final class CoinRoutes {
         return account;
     }
 
-    /** The user's recharge order with that number that is still unpaid. */
-    private static JsonObject unpaidOrder(JsonObject user, String sn) {
+    /** The user's newest recharge order that is still unpaid and whose field has that value. */
+    private static JsonObject unpaidOrder(JsonObject user, String field, String value) {
         for (JsonObject order : mine("orders", user)) {
-            if (order.get("state").getAsString().equals("NOT_PAY") && (sn == null || order.get("sn").getAsString().equals(sn))) {
+            if (order.get("state").getAsString().equals("NOT_PAY") && order.get(field).getAsString().equals(value)) {
                 return order;
             }
         }
         return null;
+    }
+
+    /** The user's unpaid order that the body's order_sn names; refused with 404 otherwise. */
+    private static JsonObject namedUnpaidOrder(StandInServer.Call call) {
+        JsonObject order = unpaidOrder(call.user(), "sn", call.body.getAsJsonObject().get("order_sn").getAsString());
+        if (order == null) {
+            throw new StandInServer.Refusal(404, 404, "订单不存在或已支付");
+        }
+        return order;
     }
 
     private static String yuan(long coins) {
@@ -87,17 +96,14 @@ final class CoinRoutes {
         server.route("GET", "/trade/public/users/current/trade-records", call -> page(mine("trade_records", call.user()), call));
         server.route("GET", "/trade/public/charge/items", call -> coins().getAsJsonArray("recharge_items"));
         server.route("GET", "/trade/public/charge/charging/{platform}/not-pay", call -> {
-            JsonObject order = unpaidOrder(call.user(), null);
+            JsonObject order = unpaidOrder(call.user(), "platform", call.path.get("platform"));
             JsonObject result = new JsonObject();
-            result.addProperty("has_not_pay_order", order != null && order.get("platform").getAsString().equals(call.path.get("platform")));
-            result.addProperty("order_sn", result.get("has_not_pay_order").getAsBoolean() ? order.get("sn").getAsString() : "");
+            result.addProperty("has_not_pay_order", order != null);
+            result.addProperty("order_sn", order != null ? order.get("sn").getAsString() : "");
             return result;
         });
         server.route("POST", "/trade/public/charge/charging/cancel", call -> {
-            JsonObject order = unpaidOrder(call.user(), call.body.getAsJsonObject().get("order_sn").getAsString());
-            if (order == null) {
-                throw new StandInServer.Refusal(404, 404, "订单不存在或已支付");
-            }
+            JsonObject order = namedUnpaidOrder(call);
             order.addProperty("state", "CANCELLED");
             return order.get("sn").getAsString();
         });
@@ -120,10 +126,7 @@ final class CoinRoutes {
             return order.get("sn").getAsString();
         });
         server.route("POST", "/public/users/current/wechat-app-pay", call -> {
-            JsonObject order = unpaidOrder(call.user(), call.body.getAsJsonObject().get("order_sn").getAsString());
-            if (order == null) {
-                throw new StandInServer.Refusal(404, 404, "订单不存在或已支付");
-            }
+            JsonObject order = namedUnpaidOrder(call);
             JsonObject payInfo = new JsonObject();
             payInfo.add("order_sn", order.get("sn"));
             payInfo.addProperty("total_fee", order.get("money").getAsLong() * 100);
