@@ -6,8 +6,6 @@ package com.norrenia.standin;
 
 public final class SignInSdkStandIn {
 
-    public static final int REFUSED = -4;
-
     private static String openId;
     private static String token;
 

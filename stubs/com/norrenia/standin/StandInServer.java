@@ -122,6 +122,7 @@ public final class StandInServer {
                 TmsRoutes.register(running);
                 WebRoutes.register(running);
                 LiveShopRoutes.register(running);
+                CoinRoutes.register(running);
                 running.http.start();
             } catch (IOException e) {
                 throw new IllegalStateException(e);

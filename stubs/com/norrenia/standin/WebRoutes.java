@@ -1,6 +1,7 @@
 /*
  * Stand-in server endpoints of the hybrid web pages (data: stubs/data/web.json): the WeChat app
- * pay request of a signed-in user's order. The order stays unpaid: payment happens outside.
+ * pay request of a signed-in user's order, a page's or a coin recharge's. The order stays unpaid:
+ * payment happens outside.
  */
 package com.norrenia.standin;
 
@@ -36,6 +37,6 @@ final class WebRoutes {
                 return request;
             }
         }
-        throw new StandInServer.Refusal(404, 404, "订单不存在");
+        return CoinRoutes.wechatAppPay(call);
     }
 }

@@ -1,7 +1,7 @@
 package com.norrenia.modulecommon;
 
 /**
- * What every module service that the modules offer each other is.
+ * Base of the services that modules offer each other through RouteCenter.
  */
 public interface BaseService {
 }

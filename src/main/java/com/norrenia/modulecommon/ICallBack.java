@@ -1,8 +1,7 @@
 package com.norrenia.modulecommon;
 
 /**
- * A callback with a module service's answer.
+ * A callback carrying one result of type T.
  */
 public interface ICallBack<T> {
-    void callBack(T t);
 }

@@ -3,11 +3,14 @@ package com.norrenia.modulecommon;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
+import com.norrenia.core.global_config.api_config.AppApiManager;
 import com.norrenia.core.utils.ToastUtils;
 import com.norrenia.modulecommon.report.model.ReportType;
+import com.norrenia.modulecommon.shopping.IShoppingService;
 import com.norrenia.modulecommon.usercenter.IUserCenterService;
-import com.norrenia.modulehub.ModuleContext;
+import com.norrenia.usercenter.service.UserCenterServiceImpl;
 
 /**
  * The cross-module routers: each accessor returns the router that a module serves.
@@ -46,7 +49,17 @@ public class RouteCenter {
         return (context, showId, roomId, categoryKey) -> ToastUtils.toastNoFunction(context);
     }
 
+    private static final IUserCenterService userCenterService = new UserCenterServiceImpl();
+
     public static IUserCenterService userCenterRouter() {
-        return ModuleContext.getInstance().getServiceInstanceByType(IUserCenterService.class);
+        return userCenterService;
+    }
+
+    /**
+     * The shop is the server's web shop page, opened in the browser.
+     */
+    public static IShoppingService shoppingRouter() {
+        return (context, title) -> context.startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse(AppApiManager.getInstance().getPotrtServerUrl() + "/eshop")).putExtra(Intent.EXTRA_TITLE, title));
     }
 }

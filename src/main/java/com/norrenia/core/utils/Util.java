@@ -2,8 +2,12 @@ package com.norrenia.core.utils;
 
 import android.content.Context;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
- * Screen measures.
+ * Screen, unit and time helpers.
  */
 public class Util {
 
@@ -19,5 +23,16 @@ public class Util {
 
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /**
+     * Formats a time in milliseconds with the given pattern.
+     */
+    public static String timestampToString(long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
     }
 }

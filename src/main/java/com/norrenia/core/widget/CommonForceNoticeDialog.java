@@ -1,13 +1,12 @@
 package com.norrenia.core.widget;
 
 import android.content.Context;
-import android.text.TextUtils;
+import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * A notice the user must answer: it can't be dismissed but by its buttons. Without a cancel text
- * it has only the confirm button.
+ * A notice the user must answer: title, message, an optional cancel button and a confirm button.
  */
 public class CommonForceNoticeDialog {
 
@@ -18,33 +17,41 @@ public class CommonForceNoticeDialog {
     }
 
     private final Context context;
+    private int sureBtnTextColor;
     private OnNoticeDialogClickListener clickListener;
 
     public CommonForceNoticeDialog(Context context) {
         this.context = context;
     }
 
-    public void setClickListener(OnNoticeDialogClickListener clickListener) {
-        this.clickListener = clickListener;
+    public void setSureBtnTextColor(int color) {
+        sureBtnTextColor = color;
     }
 
-    public void show(String title, String message, String cancelText, String sureText) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(context)
-                .setTitle(title)
-                .setMessage(message)
-                .setCancelable(false)
-                .setPositiveButton(sureText, (d, which) -> {
+    public void setClickListener(OnNoticeDialogClickListener listener) {
+        clickListener = listener;
+    }
+
+    /**
+     * A null cancel text shows no cancel button.
+     */
+    public void show(String title, String message, String cancel, String sure) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(false)
+                .setPositiveButton(sure, (dialog, which) -> {
                     if (clickListener != null) {
                         clickListener.onSureClick();
                     }
                 });
-        if (!TextUtils.isEmpty(cancelText)) {
-            builder.setNegativeButton(cancelText, (d, which) -> {
+        if (cancel != null) {
+            builder.setNegativeButton(cancel, (dialog, which) -> {
                 if (clickListener != null) {
                     clickListener.onCancelClick();
                 }
             });
         }
-        builder.show();
+        AlertDialog dialog = builder.show();
+        if (sureBtnTextColor != 0) {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(sureBtnTextColor);
+        }
     }
 }

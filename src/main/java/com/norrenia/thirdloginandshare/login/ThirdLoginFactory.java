@@ -5,7 +5,8 @@ import android.content.Context;
 import com.norrenia.standin.SignInSdkStandIn;
 
 /**
- * Creates the sign-in of an outside account type (11 = WeChat): it asks the account's SDK.
+ * Creates the sign-in of an outside account type (11 = WeChat): it asks the account's SDK; a
+ * refused sign-in reports its account type.
  */
 public class ThirdLoginFactory {
 
@@ -18,7 +19,7 @@ public class ThirdLoginFactory {
                     return;
                 }
                 if (account == null) {
-                    this.listener.onThirdLoginError(SignInSdkStandIn.REFUSED);
+                    this.listener.onThirdLoginError(this.type);
                 } else {
                     this.listener.onThirdLoginCompelete(account[0], account[1], this.type);
                 }

@@ -6,7 +6,6 @@ import android.net.Uri;
 import com.ds.http.RxHttpUtils;
 import com.norrenia.core.R;
 import com.norrenia.core.global_config.user_config.AppUserManager;
-import com.norrenia.core.model.PublicSettingsModel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +31,7 @@ public class AppApiManager {
         if (!baseUrl.endsWith("/")) {
             baseUrl += "/";
         }
-        mSession = new AppSession(baseUrl);
+        mSession = new AppSession(context, baseUrl);
         safeDomains = context.getResources().getStringArray(R.array.web_safe_domains);
         Map<String, String> keys = new HashMap<>();
         keys.put("", baseUrl);
@@ -56,7 +55,7 @@ public class AppApiManager {
         return getBaseMobileWebUrl();
     }
 
-    /** The server's address without a trailing slash, for plain HTTP paths. */
+    /** The server's address without a trailing slash, for callers that append "/public/...". */
     public String getPotrtServerUrl() {
         return baseUrl.substring(0, baseUrl.length() - 1);
     }

@@ -1,8 +1,7 @@
 package com.norrenia.modulecommon.community.model;
 
 /**
- * A callback with data that a module service has fetched.
+ * A callback carrying data of type T.
  */
 public interface IDataCallBack<T> {
-    void onSuccess(T t);
 }

@@ -1,11 +1,13 @@
 package com.norrenia.modulecommon.usercenter.model;
 
 /**
- * The signed-in account.
+ * The signed-in user's account.
  */
 public class Account {
 
-    /** The account's user. */
+    /**
+     * The user's profile.
+     */
     public static class UserBean {
     }
 }

@@ -1,7 +1,13 @@
 package com.norrenia.modulecommon.usercenter.model;
 
 /**
- * A user's wallet account.
+ * The user's coin account: its balance.
  */
 public class WalletAccountModel {
+
+    private double coins;
+
+    public double getCoins() {
+        return coins;
+    }
 }
