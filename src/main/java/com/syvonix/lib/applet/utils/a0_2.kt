@@ -1,0 +1,12 @@
+package com.syvonix.lib.applet.utils
+
+import java.security.MessageDigest
+
+/**
+ * Gives a name-safe digest of a string (MD5, lower-case hex), used for unique file names.
+ */
+object a0_2 {
+    fun a(s: String): String {
+        return MessageDigest.getInstance("MD5").digest(s.toByteArray()).joinToString("") { "%02x".format(it) }
+    }
+}
