@@ -177,6 +177,20 @@ public class RecordManagerPluginTest {
     }
 
     @Test
+    public void theDefaultFormatIsMpegAudio() throws Exception {
+        call("{method:start,data:{duration:300,sampleRate:16000,numberOfChannels:1}}");
+        answerScopeDialog(DialogInterface.BUTTON_POSITIVE);
+        Await.until(() -> methods().contains("onStop"));
+
+        File file = recordedFile();
+        assertTrue(file.getName(), file.getName().endsWith(".mp3"));
+        byte[] bytes = Files.readAllBytes(file.toPath());
+        assertEquals((byte) 0xFF, bytes[0]);
+        assertEquals(0xE0, bytes[1] & 0xE0);
+        assertEquals(bytes.length, last("onStop").getLong("fileSize"));
+    }
+
+    @Test
     public void aDeniedScopeRefusesRecordingAndStaysDenied() throws Exception {
         call("{method:start,data:{format:wav}}");
         answerScopeDialog(DialogInterface.BUTTON_NEGATIVE);

@@ -59,6 +59,7 @@ class RecordHelper private constructor() {
             when (config.format) {
                 RecordConfig.Format.WAV -> WavWriter(file, config.sampleRate, config.channelCount)
                 RecordConfig.Format.PCM -> PcmWriter(file)
+                RecordConfig.Format.MP3 -> Mp3Writer(file, config.sampleRate, config.channelCount)
                 else -> return fail("record format ${config.format} not supported")
             }
         } catch (e: Exception) {
