@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.util.Base64;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioRecord;
 
@@ -199,6 +201,22 @@ public class RecordManagerPluginTest {
         assertEquals(List.of("fail auth deny", "fail auth deny"), results);
         assertEquals(103, last("onError").getInt("errno"));
         assertEquals(List.of("onError", "onError"), methods());
+    }
+
+    @Test
+    public void aRefusedMicrophoneIsReported() throws Exception {
+        shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        call("{method:start,data:{format:wav}}");
+        answerScopeDialog(DialogInterface.BUTTON_POSITIVE);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO}, asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String denied = "operateRecorder:fail system permission denied: " + Manifest.permission.RECORD_AUDIO;
+        assertEquals(denied, last("onError").getString("errMsg"));
+        assertEquals(List.of("fail recorderManager:fail system permission denied: " + Manifest.permission.RECORD_AUDIO), results);
+        assertEquals(RecordHelper.RecordState.IDLE, RecordHelper.getInstance().getState());
     }
 
     @Test
