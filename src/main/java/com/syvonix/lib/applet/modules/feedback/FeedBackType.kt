@@ -1,12 +1,11 @@
 package com.syvonix.lib.applet.modules.feedback
 
-import androidx.annotation.StringRes
 import com.syvonix.lib.applet.R
 
 /**
  * Feedback categories; the constant's name is what the submit screen carries.
  */
-enum class FeedBackType(@StringRes val label: Int) {
+enum class FeedBackType(val label: Int) {
     CANT_OPEN_APP(R.string.fin_applet_fdbk_cant_open_app),
     APP_FALL_BACK(R.string.fin_applet_fdbk_app_fall_back),
     APP_STUCK(R.string.fin_applet_fdbk_app_stuck),
