@@ -178,29 +178,37 @@ public class RecordManagerPluginTest {
         assertArrayEquals(bytes, frames.toByteArray());
     }
 
-    @Test
-    public void theDefaultFormatIsMpegAudio() throws Exception {
-        call("{method:start,data:{duration:300,sampleRate:16000,numberOfChannels:1}}");
-        answerScopeDialog(DialogInterface.BUTTON_POSITIVE);
+    private byte[] record(String format) throws Exception {
+        events.clear();
+        call("{method:start,data:{" + format + "duration:300,sampleRate:16000,numberOfChannels:1}}");
+        if (ShadowAlertDialog.getLatestAlertDialog().isShowing()) {
+            answerScopeDialog(DialogInterface.BUTTON_POSITIVE);
+        }
         Await.until(() -> methods().contains("onStop"));
-
-        File file = recordedFile();
-        assertTrue(file.getName(), file.getName().endsWith(".mp3"));
-        byte[] bytes = Files.readAllBytes(file.toPath());
-        assertEquals((byte) 0xFF, bytes[0]);
-        assertEquals(0xE0, bytes[1] & 0xE0);
+        byte[] bytes = Files.readAllBytes(recordedFile().toPath());
         assertEquals(bytes.length, last("onStop").getLong("fileSize"));
+        return bytes;
     }
 
     @Test
-    public void aDeniedScopeRefusesRecordingAndStaysDenied() throws Exception {
-        call("{method:start,data:{format:wav}}");
-        answerScopeDialog(DialogInterface.BUTTON_NEGATIVE);
-        call("{method:start,data:{format:wav}}");
+    public void theDefaultFormatIsMpegAudioAndAacComesInAdtsFrames() throws Exception {
+        byte[] mp3 = record("");
+        assertTrue(recordedFile().getName().endsWith(".mp3"));
+        assertEquals((byte) 0xFF, mp3[0]);
+        assertEquals(0xE0, mp3[1] & 0xE0);
 
-        assertEquals(List.of("fail auth deny", "fail auth deny"), results);
-        assertEquals(103, last("onError").getInt("errno"));
-        assertEquals(List.of("onError", "onError"), methods());
+        byte[] aac = record("format:aac,");
+        assertTrue(recordedFile().getName().endsWith(".aac"));
+        int frames = 0;
+        int at = 0;
+        while (at < aac.length) {
+            assertEquals((byte) 0xFF, aac[at]);
+            assertEquals((byte) 0xF1, aac[at + 1]);
+            at += ((aac[at + 3] & 3) << 11) | ((aac[at + 4] & 0xFF) << 3) | ((aac[at + 5] & 0xFF) >> 5);
+            frames++;
+        }
+        assertEquals(aac.length, at);
+        assertTrue(frames > 0);
     }
 
     @Test

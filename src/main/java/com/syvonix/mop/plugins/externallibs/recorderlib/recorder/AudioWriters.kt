@@ -1,5 +1,8 @@
 package com.syvonix.mop.plugins.externallibs.recorderlib.recorder
 
+import android.media.MediaCodec
+import android.media.MediaCodecInfo
+import android.media.MediaFormat
 import de.sciss.jump3r.mp3.BitStream
 import de.sciss.jump3r.mp3.GainAnalysis
 import de.sciss.jump3r.mp3.ID3Tag
@@ -136,5 +139,83 @@ internal class Mp3Writer(file: File, sampleRate: Int, private val channels: Int)
         if (n > 0) out.write(mp3, 0, n)
         lame.lame_close(flags)
         out.close()
+    }
+}
+
+/**
+ * AAC-LC in ADTS frames, encoded by the platform's AAC encoder (MediaCodec).
+ */
+internal class AacWriter(file: File, private val sampleRate: Int, private val channels: Int) : AudioWriter() {
+    private val frequencyIndex = ADTS_RATES.indexOf(sampleRate)
+    private val out = BufferedOutputStream(FileOutputStream(file))
+    private val codec: MediaCodec
+    private val info = MediaCodec.BufferInfo()
+    private var samplesFed = 0L
+
+    init {
+        if (frequencyIndex < 0) throw IOException("aac can't carry $sampleRate Hz")
+        val format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, sampleRate, channels)
+        format.setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectLC)
+        format.setInteger(MediaFormat.KEY_BIT_RATE, 64000)
+        codec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC)
+        codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
+        codec.start()
+    }
+
+    override fun write(data: ByteArray, length: Int) {
+        var offset = 0
+        while (offset < length) {
+            val index = codec.dequeueInputBuffer(TIMEOUT_US)
+            if (index >= 0) {
+                val input = codec.getInputBuffer(index)!!
+                val n = minOf(input.remaining(), length - offset)
+                input.put(data, offset, n)
+                codec.queueInputBuffer(index, 0, n, samplesFed * 1_000_000 / sampleRate, 0)
+                samplesFed += n / (2 * channels)
+                offset += n
+            }
+            drain(false)
+        }
+    }
+
+    override fun close() {
+        var index = -1
+        while (index < 0) index = codec.dequeueInputBuffer(TIMEOUT_US)
+        codec.queueInputBuffer(index, 0, 0, samplesFed * 1_000_000 / sampleRate, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
+        drain(true)
+        codec.stop()
+        codec.release()
+        out.close()
+    }
+
+    private fun drain(untilEnd: Boolean) {
+        while (true) {
+            val index = codec.dequeueOutputBuffer(info, TIMEOUT_US)
+            if (index == MediaCodec.INFO_TRY_AGAIN_LATER && !untilEnd) return
+            if (index < 0) continue
+            if (info.flags and MediaCodec.BUFFER_FLAG_CODEC_CONFIG == 0 && info.size > 0) {
+                val frame = ByteArray(info.size)
+                codec.getOutputBuffer(index)!!.apply { position(info.offset) }.get(frame)
+                out.write(adtsHeader(frame.size + 7))
+                out.write(frame)
+            }
+            codec.releaseOutputBuffer(index, false)
+            if (info.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0) return
+        }
+    }
+
+    /** The 7-byte ADTS header of one AAC-LC frame of the given length, header included. */
+    private fun adtsHeader(length: Int): ByteArray = byteArrayOf(
+        0xFF.toByte(), 0xF1.toByte(),
+        ((1 shl 6) or (frequencyIndex shl 2) or (channels shr 2)).toByte(),
+        (((channels and 3) shl 6) or (length shr 11)).toByte(),
+        (length shr 3).toByte(),
+        (((length and 7) shl 5) or 0x1F).toByte(),
+        0xFC.toByte()
+    )
+
+    private companion object {
+        const val TIMEOUT_US = 10_000L
+        val ADTS_RATES = listOf(96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350)
     }
 }

@@ -60,7 +60,7 @@ class RecordHelper private constructor() {
                 RecordConfig.Format.WAV -> WavWriter(file, config.sampleRate, config.channelCount)
                 RecordConfig.Format.PCM -> PcmWriter(file)
                 RecordConfig.Format.MP3 -> Mp3Writer(file, config.sampleRate, config.channelCount)
-                else -> return fail("record format ${config.format} not supported")
+                RecordConfig.Format.AAC -> AacWriter(file, config.sampleRate, config.channelCount)
             }
         } catch (e: Exception) {
             return fail("can't write $path: ${e.message}")
