@@ -212,6 +212,17 @@ public class RecordManagerPluginTest {
     }
 
     @Test
+    public void aDeniedScopeRefusesRecordingAndStaysDenied() throws Exception {
+        call("{method:start,data:{format:wav}}");
+        answerScopeDialog(DialogInterface.BUTTON_NEGATIVE);
+        call("{method:start,data:{format:wav}}");
+
+        assertEquals(List.of("fail auth deny", "fail auth deny"), results);
+        assertEquals(103, last("onError").getInt("errno"));
+        assertEquals(List.of("onError", "onError"), methods());
+    }
+
+    @Test
     public void aRefusedMicrophoneIsReported() throws Exception {
         shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
         call("{method:start,data:{format:wav}}");
