@@ -13,6 +13,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -54,6 +55,8 @@ public final class StandInServer {
         public final Map<String, String> query = new HashMap<>();
         public final JsonElement body;
         public final String token;
+        /** The request body as sent (for uploads). */
+        public byte[] raw;
 
         Call(String method, JsonElement body, String token) {
             this.method = method;
@@ -120,6 +123,8 @@ public final class StandInServer {
                 store = new StandInStore(new File(System.getProperty("norrenia.standin.data", "stubs/data")));
                 running = new StandInServer();
                 TmsRoutes.register(running);
+                UserRoutes.register(running);
+                MultiMediaRoutes.register(running);
                 running.http.start();
             } catch (IOException e) {
                 throw new IllegalStateException(e);
@@ -174,13 +179,15 @@ public final class StandInServer {
             Matcher m = route.pattern.matcher(path);
             if (route.method.equals(method) && m.matches()) {
                 String auth = exchange.getRequestHeaders().getFirst("Authorization");
+                byte[] raw = exchange.getRequestBody().readAllBytes();
                 JsonElement body;
-                try (Reader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
+                try (Reader reader = new InputStreamReader(new ByteArrayInputStream(raw), StandardCharsets.UTF_8)) {
                     body = JsonParser.parseReader(reader);
                 } catch (RuntimeException notJson) {
                     body = null;
                 }
                 Call call = new Call(method, body, auth == null ? null : auth.replaceFirst("^Bearer ", ""));
+                call.raw = raw;
                 for (int i = 0; i < route.names.size(); i++) {
                     call.path.put(route.names.get(i), m.group(i + 1));
                 }

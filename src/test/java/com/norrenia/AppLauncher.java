@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -60,7 +61,14 @@ public class AppLauncher {
         Class<?> cls = screen.isEmpty() ? TmsPageActivity.class : Class.forName(screen);
         Intent intent;
         if (Fragment.class.isAssignableFrom(cls)) {
-            WhiteTopBarActRouter.routeAct(app, cls.getName(), System.getProperty("title", ""), "", extras);
+            // started from outside an activity, as a launcher does: in a new task
+            Context launcher = new ContextWrapper(app) {
+                @Override
+                public void startActivity(Intent started) {
+                    super.startActivity(started.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                }
+            };
+            WhiteTopBarActRouter.routeAct(launcher, cls.getName(), System.getProperty("title", ""), "", extras);
             intent = shadowOf(app).getNextStartedActivity();
         } else {
             intent = new Intent(app, cls).putExtras(extras);

@@ -35,6 +35,12 @@ public interface MultiMediaApi {
     Observable<BaseListModel<MultiMediaAccountBean>> queryAccount(@QueryMap Map<String, Object> params);
 
     /**
+     * 查询融媒号详情
+     */
+    @GET("public/accounts/{id}")
+    Observable<MultiMediaAccountBean> queryAccountDetail(@Path("id") long id);
+
+    /**
      * 查询用户在平台媒号中的角色
      */
     @GET("rmh/accounts/{id}/users/current")

@@ -17,6 +17,7 @@ public class AppApiManager {
 
     private static final AppApiManager instance = new AppApiManager();
     private String baseUrl;
+    private final AppSession mSession = new AppSession();
 
     public static AppApiManager getInstance() {
         return instance;
@@ -30,6 +31,11 @@ public class AppApiManager {
         Map<String, String> keys = new HashMap<>();
         keys.put("", baseUrl);
         RxHttpUtils.init(keys, () -> AppUserManager.getInstance().getCurrentToken());
+        mSession.loadSettings();
+    }
+
+    public AppSession getmSession() {
+        return mSession;
     }
 
     public String getBaseUrl() {

@@ -1,0 +1,7 @@
+package com.norrenia.multimedia.model;
+
+/**
+ * An application to join a media account.
+ */
+public class MultiMediaApplyBean {
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.x's RefreshLayout interface (the type its listeners receive).
+ */
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshLayout {
+}
