@@ -47,7 +47,7 @@ public class ChangeTextInfoDialog extends DialogFragment {
         view.findViewById(R.id.change_text_cancel).setOnClickListener(v -> dismiss());
         view.findViewById(R.id.change_text_sure).setOnClickListener(v -> {
             if (onClickY != null) {
-                onClickY.clickY(edit.getText().toString().trim());
+                onClickY.clickY(edit.getText().toString());
             }
         });
         return view;
