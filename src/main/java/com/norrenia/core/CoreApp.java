@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.ds.datacolleciton.DataCollectionManager;
 import com.norrenia.core.global_config.api_config.AppApiManager;
 
 import java.util.LinkedList;
@@ -29,6 +30,7 @@ public class CoreApp extends Application {
         super.onCreate();
         instance = this;
         AppApiManager.getInstance().initHttp(this);
+        DataCollectionManager.getInstance().init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -30,7 +30,6 @@ import com.norrenia.core.global_config.user_config.AppUserManager;
 import com.norrenia.core.model.PublicSettingsModel;
 import com.norrenia.core.network.IHttpResponseListener;
 import com.norrenia.core.rx.RxBus;
-import com.norrenia.core.utils.GsonUtil;
 import com.norrenia.core.utils.ToastUtils;
 import com.norrenia.core.utils.Util;
 import com.norrenia.core.widget.CircleImageView;
@@ -455,7 +454,7 @@ public class ChangeMainInfoFragment extends Fragment implements View.OnClickList
                                     jsonObject.put("nick", nick);
                                     JSONArray jsonArray = new JSONArray();
                                     jsonArray.put(jsonObject);
-                                    String userIfnData = GsonUtil.getJson(jsonArray);
+                                    String userIfnData = jsonArray.toString();
                                     DataCollectionManager.getInstance().updateUserInfo(AppUserManager.getInstance().getLoginUserId(), userIfnData);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
