@@ -10,15 +10,18 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Process;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
+import com.gun0912.tedpermission.TedPermissionActivity;
 import com.norrenia.core.rx.RxBus;
 import com.norrenia.modulecommon.usercenter.event.UserInfoChangeEvent;
 import com.norrenia.standin.StandInServer;
@@ -34,6 +37,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -165,5 +169,19 @@ public class ChangeMainInfoFragmentTest {
         Await.until(() -> profile().get("avatar_url").getAsString().startsWith("data:"));
         String url = profile().get("avatar_url").getAsString();
         assertArrayEquals(image, Base64.getDecoder().decode(url.substring(url.indexOf(',') + 1)));
+    }
+
+    @Test
+    public void withoutStoragePermissionTheAvatarAsksFirstAndADenialSaysSo() {
+        Fragment screen = open();
+        screen.requireView().findViewById(R.id.person_img_img).performClick();
+        PopupWindow notice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        notice.getContentView().findViewById(com.norrenia.core.R.id.delete_notice_sure).performClick();
+
+        Intent ask = shadowOf(screen.requireActivity()).getNextStartedActivity();
+        TedPermissionActivity asking = Robolectric.buildActivity(TedPermissionActivity.class, ask).setup().get();
+        String[] permissions = ask.getStringArrayExtra("permissions");
+        asking.onRequestPermissionsResult(1, permissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals("没有权限", ShadowToast.getTextOfLatestToast());
     }
 }
