@@ -1,5 +1,7 @@
 package com.norrenia.modulecommon.util;
 
+import java.util.Locale;
+
 /**
  * Formatting shared by the modules.
  */
@@ -13,6 +15,6 @@ public class CommonExtensionMethods {
         if (count < 10000) {
             return String.valueOf(count);
         }
-        return String.format(java.util.Locale.CHINA, "%.1f万", count / 10000.0);
+        return String.format(Locale.CHINA, "%.1f万", count / 10000.0);
     }
 }
