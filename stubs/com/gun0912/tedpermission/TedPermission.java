@@ -1,14 +1,13 @@
 /*
- * Stand-in for TedPermission 2.x (not served): checks the asked permissions with the platform's
- * permission check and answers granted when all are held, else denied with the missing ones (and
- * shows the denied message).
+ * Stand-in for TedPermission 2.x (com.gun0912.tedpermission), which no registry serves in that
+ * API: check() reports at once when every permission is held, else asks the platform through
+ * TedPermissionActivity and reports its answer; a denial shows the denied message.
  */
 package com.gun0912.tedpermission;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.text.TextUtils;
-import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -22,10 +21,10 @@ public class TedPermission {
     }
 
     public static class Builder {
-        private final Context context;
-        private PermissionListener listener;
-        private String deniedMessage;
-        private String[] permissions = new String[0];
+        final Context context;
+        PermissionListener listener;
+        String deniedMessage;
+        String[] permissions = new String[0];
 
         Builder(Context context) {
             this.context = context;
@@ -57,10 +56,10 @@ public class TedPermission {
                 listener.onPermissionGranted();
                 return;
             }
-            if (!TextUtils.isEmpty(deniedMessage)) {
-                Toast.makeText(context, deniedMessage, Toast.LENGTH_SHORT).show();
-            }
-            listener.onPermissionDenied(denied);
+            TedPermissionActivity.pending = this;
+            context.startActivity(new Intent(context, TedPermissionActivity.class)
+                    .putExtra(TedPermissionActivity.KEY_PERMISSIONS, denied.toArray(new String[0]))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 }

@@ -17,7 +17,7 @@ public class PermissionsChecker {
     public static final String[] PERMISSIONS_CAMERA_IMAGES = new String[]{
             Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    public static boolean isLacksPermissions(Context context, String[] permissions) {
+    public static boolean isLacksPermissions(Context context, String... permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return true;

@@ -8,8 +8,10 @@ import android.net.Uri;
 import com.norrenia.core.global_config.api_config.AppApiManager;
 import com.norrenia.core.utils.ToastUtils;
 import com.norrenia.modulecommon.report.model.ReportType;
+import com.norrenia.modulecommon.serviceaccounts.IServiceAccountRouter;
 import com.norrenia.modulecommon.shopping.IShoppingService;
 import com.norrenia.modulecommon.usercenter.IUserCenterService;
+import com.norrenia.serviceaccounts.ServiceAccountRouter;
 import com.norrenia.usercenter.service.UserCenterServiceImpl;
 
 /**
@@ -61,5 +63,11 @@ public class RouteCenter {
     public static IShoppingService shoppingRouter() {
         return (context, title) -> context.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse(AppApiManager.getInstance().getPotrtServerUrl() + "/eshop")).putExtra(Intent.EXTRA_TITLE, title));
+    }
+
+    private static final IServiceAccountRouter serviceAccountRouter = new ServiceAccountRouter();
+
+    public static IServiceAccountRouter serviceAccountRouter() {
+        return serviceAccountRouter;
     }
 }

@@ -3,13 +3,18 @@ package com.norrenia.testsupport;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.norrenia.core.R;
+import com.norrenia.core.base.activity.WhiteTopBarActivity;
+import com.norrenia.core.global_config.router_config.WhiteTopBarActRouter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,5 +45,19 @@ public final class Screens {
     @SuppressWarnings("unchecked")
     public static <F extends Fragment> F hosted(Activity activity) {
         return (F) ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentById(R.id.top_bar_fragment_container);
+    }
+
+    /** The fragment, opened through WhiteTopBarActRouter; returns the fragment once shown. */
+    public static Fragment open(Class<? extends Fragment> fragment, Bundle arguments) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] started = new Intent[1];
+        WhiteTopBarActRouter.routeAct(new ContextWrapper(app) {
+            @Override
+            public void startActivity(Intent intent) {
+                started[0] = intent;
+            }
+        }, fragment.getName(), "", 0, arguments);
+        return Robolectric.buildActivity(WhiteTopBarActivity.class, started[0]).setup().get()
+                .getSupportFragmentManager().getFragments().get(0);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base), which no
- * registry serves in this API: a RecyclerView adapter over a list, inflating one item layout and
- * handing each item to convert(), with item clicks, as far as the app calls it.
+ * registry serves: a RecyclerView adapter over a list, one item layout, convert() per row and an
+ * item click listener. Only the members the app calls.
  */
 package com.chad.library.adapter.base;
 
@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -21,26 +22,36 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     protected Context mContext;
-    private final int layoutResId;
-    private final List<T> data;
+    protected List<T> mData;
+    private final int mLayoutResId;
     private OnItemClickListener onItemClickListener;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
-        this.layoutResId = layoutResId;
-        this.data = data;
+        mLayoutResId = layoutResId;
+        mData = data;
     }
 
     protected abstract void convert(K helper, T item);
+
+    public List<T> getData() {
+        return mData;
+    }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
     }
 
+    public void remove(int position) {
+        mData.remove(position);
+        notifyItemRemoved(position);
+    }
+
+    @NonNull
     @Override
     @SuppressWarnings("unchecked")
-    public K onCreateViewHolder(ViewGroup parent, int viewType) {
+    public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        K holder = (K) new BaseViewHolder(LayoutInflater.from(mContext).inflate(layoutResId, parent, false));
+        K holder = (K) new BaseViewHolder(LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false));
         holder.itemView.setOnClickListener(v -> {
             int position = holder.getAdapterPosition();
             if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
@@ -51,12 +62,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     @Override
-    public void onBindViewHolder(K holder, int position) {
-        convert(holder, data.get(position));
+    public void onBindViewHolder(@NonNull K holder, int position) {
+        convert(holder, mData.get(position));
     }
 
     @Override
     public int getItemCount() {
-        return data.size();
+        return mData == null ? 0 : mData.size();
     }
 }

@@ -10,6 +10,7 @@ import com.norrenia.core.global_config.api_config.AppApiManager;
 public class PublicSettingsModel {
 
     private boolean enabled_trade;
+    private boolean enable_user_update_verify;
     @SerializedName("app_personal_center_config")
     private AppPersonalCenterConfig appPersonalCenterConfig;
 
@@ -19,6 +20,10 @@ public class PublicSettingsModel {
 
     public boolean isEnabledTrade() {
         return enabled_trade;
+    }
+
+    public boolean isEnableUserUpdateVerify() {
+        return enable_user_update_verify;
     }
 
     public AppPersonalCenterConfig getAppPersonalCenterConfig() {

@@ -1,13 +1,17 @@
 package com.norrenia.core.utils;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 /**
- * Screen, unit and time helpers.
+ * Screen, unit, time and image helpers.
  */
 public class Util {
 
@@ -34,5 +38,12 @@ public class Util {
      */
     public static String timestampToString(long millis, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
+    }
+
+    /**
+     * Loads url into the view, showing placeholder while it loads and errorRes if it fails.
+     */
+    public static void LoadImageErrorUrl(ImageView view, String url, Drawable placeholder, int errorRes) {
+        Glide.with(view).load(url).placeholder(placeholder).error(errorRes).into(view);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 
 /**
  * Helpers shared by the modules.
@@ -35,5 +36,16 @@ public class CommonExtensionMethods {
             i += length;
         }
         return out.toString();
+    }
+
+    /**
+     * Counts of ten thousand and more in 万 with one decimal (12345 is "1.2万"), smaller ones as
+     * they are.
+     */
+    public static String formatCount(long count) {
+        if (count < 10000) {
+            return String.valueOf(count);
+        }
+        return String.format(Locale.CHINA, "%.1f万", count / 10000.0);
     }
 }
