@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.UnaryOperator;
 
 public final class StandInStore {
 
@@ -44,5 +45,35 @@ public final class StandInStore {
             }
         }
         throw new StandInServer.Refusal(404, 404, "不存在的内容");
+    }
+
+    /** The items whose text field holds the given text, case aside ("" matches all). */
+    public static JsonArray matching(JsonArray items, String field, String text) {
+        JsonArray found = new JsonArray();
+        for (JsonElement item : items) {
+            if (item.getAsJsonObject().get(field).getAsString().toLowerCase().contains(text.toLowerCase())) {
+                found.add(item);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The page of the items that the call asks for (its page, 1-based, and size, 20 by default),
+     * each item as wrap gives it, answered as {"list", "total", "page", "size"}.
+     */
+    public static JsonObject page(JsonArray items, StandInServer.Call call, UnaryOperator<JsonElement> wrap) {
+        int page = call.queryInt("page", 1);
+        int size = call.queryInt("size", 20);
+        JsonArray list = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * size); i < Math.min(items.size(), page * size); i++) {
+            list.add(wrap.apply(items.get(i)));
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        result.addProperty("total", items.size());
+        result.addProperty("page", page);
+        result.addProperty("size", size);
+        return result;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.norrenia.askpolicy.ui.activity.AskPolicyDetailActivity;
 import com.norrenia.core.global_config.api_config.AppApiManager;
 import com.norrenia.core.utils.ToastUtils;
 import com.norrenia.modulecommon.report.model.ReportType;
@@ -30,6 +31,10 @@ public class RouteCenter {
 
     public interface FasttransferRouter {
         void routeToCameraConnectionActivity(Context context, long showId, long roomId, String categoryKey);
+    }
+
+    public interface AskpolicyRouter {
+        void routeAskpolicyDetailActivity(Context context, long id);
     }
 
     /** The main screen is the app's launcher. */
@@ -69,5 +74,11 @@ public class RouteCenter {
 
     public static IServiceAccountRouter serviceAccountRouter() {
         return serviceAccountRouter;
+    }
+
+    /** An ask-policy item opens in its detail screen. */
+    public static AskpolicyRouter askpolicyRouter() {
+        return (context, id) -> context.startActivity(new Intent(context, AskPolicyDetailActivity.class)
+                .putExtra(AskPolicyDetailActivity.EXTRA_ID, id));
     }
 }
