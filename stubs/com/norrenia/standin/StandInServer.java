@@ -132,7 +132,12 @@ public final class StandInServer {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("norrenia.api.base", running.baseUrl());
+            // Robolectric loads this class again in each sandbox of the process: the app keeps to the
+            // first server, so a test in another sandbox doesn't move the other tests' app away.
+            if (System.getProperty("norrenia.standin.base") == null) {
+                System.setProperty("norrenia.standin.base", running.baseUrl());
+                System.setProperty("norrenia.api.base", running.baseUrl());
+            }
         }
         return running.baseUrl();
     }

@@ -28,6 +28,10 @@ public class RouteCenter {
         void navigationReport(Context context, ReportType reportType, long id, String title);
     }
 
+    public interface CmsRouter {
+        void routeContentDetails(Context context, long contentId);
+    }
+
     public interface FasttransferRouter {
         void routeToCameraConnectionActivity(Context context, long showId, long roomId, String categoryKey);
     }
@@ -44,6 +48,11 @@ public class RouteCenter {
     /** This build has no report module: reporting is not open. */
     public static ReportRouter reportRouter() {
         return (context, reportType, id, title) -> ToastUtils.toastNoFunction(context);
+    }
+
+    /** Issue 4 replaces this with the CMS module's router, which opens the content-detail screen. */
+    public static CmsRouter cmsRouter() {
+        return (context, contentId) -> ToastUtils.toastNoFunction(context);
     }
 
     /** This build has no fast-transfer module: its camera entry is not open. */

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
@@ -31,10 +32,29 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mData = data;
     }
 
+    public BaseQuickAdapter(int layoutResId) {
+        this(layoutResId, new ArrayList<>());
+    }
+
     protected abstract void convert(K helper, T item);
 
     public List<T> getData() {
         return mData;
+    }
+
+    public T getItem(int position) {
+        return position >= 0 && position < mData.size() ? mData.get(position) : null;
+    }
+
+    /** Shows the list (a copy of it) in place of the items shown. */
+    public void setNewData(List<T> data) {
+        mData = data == null ? new ArrayList<>() : new ArrayList<>(data);
+        notifyDataSetChanged();
+    }
+
+    public void addData(T item) {
+        mData.add(item);
+        notifyItemInserted(mData.size() - 1);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

@@ -6,7 +6,7 @@ package com.ds.datacolleciton.constant;
 public class Constants {
 
     public enum SOURCE_Content_TYPE {
-        CMS_News
+        CMS_News, Channel, Others
     }
 
     public enum STATUS {

@@ -1,6 +1,7 @@
 package com.norrenia.tms.api;
 
 import com.ds.http.RxHttpUtils;
+import com.google.gson.JsonObject;
 import com.norrenia.tms.model.PageModel;
 
 import io.reactivex.Observable;
@@ -18,4 +19,8 @@ public interface TmsApi {
 
     @GET("public/pages/{id}")
     Observable<PageModel> getPage(@Path("id") long id);
+
+    /** A block's record: its ui_props and its items, read as the block's type gives them. */
+    @GET("public/blocks/{id}")
+    Observable<JsonObject> getBlock(@Path("id") long id);
 }

@@ -2,9 +2,12 @@ package com.norrenia.tms.model;
 
 import com.google.gson.annotations.SerializedName;
 import com.norrenia.tms.model.base.BaseConfigModel;
+import com.norrenia.tms.model.base.BaseDataModel;
 import com.norrenia.tms.model.base.UiProps;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A TMS page as the server gives it.
@@ -15,6 +18,8 @@ public class PageModel implements Serializable {
     private String name;
     @SerializedName("ui_props")
     private UiProps<BaseConfigModel> uiProps;
+    /** The page's blocks in order, each named by id, type and style. */
+    private List<BaseDataModel<?, ?>> blocks = new ArrayList<>();
 
     public long getId() {
         return id;
@@ -26,5 +31,9 @@ public class PageModel implements Serializable {
 
     public UiProps<BaseConfigModel> getUiProps() {
         return uiProps;
+    }
+
+    public List<BaseDataModel<?, ?>> getBlocks() {
+        return blocks;
     }
 }

@@ -1,0 +1,161 @@
+package com.norrenia.tms.ui.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.norrenia.core.common_components.web.CanGoBackWebFragment;
+import com.norrenia.modulecommon.RouteCenter;
+import com.norrenia.standin.StandInServer;
+import com.norrenia.standin.StandInStore;
+import com.norrenia.testsupport.Await;
+import com.norrenia.testsupport.Screens;
+import com.norrenia.tms.R;
+import com.youth.banner.Banner;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class TmsCommonPageTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    private static JsonObject tms() {
+        return StandInServer.store().data("tms");
+    }
+
+    private static JsonArray pageBlocks() {
+        return tms().getAsJsonArray("pages").get(0).getAsJsonObject().getAsJsonArray("blocks");
+    }
+
+    private static JsonObject record(int index) {
+        return StandInStore.byId(tms().getAsJsonArray("blocks"), pageBlocks().get(index).getAsJsonObject().get("id").getAsLong());
+    }
+
+    /** The launcher's home page, once every block has come: one place per block of the model. */
+    private static ViewGroup openHome() {
+        TmsPageActivity activity = Robolectric.buildActivity(TmsPageActivity.class).setup().get();
+        ViewGroup[] blocks = new ViewGroup[1];
+        Await.until(() -> {
+            blocks[0] = activity.findViewById(R.id.tms_page_blocks);
+            if (blocks[0] == null || blocks[0].getChildCount() != pageBlocks().size()) {
+                return false;
+            }
+            for (int i = 0; i < blocks[0].getChildCount(); i++) {
+                if (((ViewGroup) blocks[0].getChildAt(i)).getChildCount() == 0) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        return blocks[0];
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+
+    private static RecyclerView rows(View block) {
+        return (RecyclerView) ((ViewGroup) block.findViewById(R.id.concent_container)).getChildAt(0);
+    }
+
+    @Test
+    public void theHomePageShowsItsBlocksInTheModelsOrderEachWithItsOwnItems() {
+        ViewGroup blocks = openHome();
+        for (int i = 0; i < pageBlocks().size(); i++) {
+            String shown = texts(blocks.getChildAt(i));
+            JsonArray items = record(i).getAsJsonArray("data");
+            if ("slider".equals(pageBlocks().get(i).getAsJsonObject().get("type").getAsString())) {
+                assertTrue(shown, shown.contains(items.get(0).getAsJsonObject().get("title").getAsString()));
+            } else {
+                for (JsonElement item : items) {
+                    String title = item.getAsJsonObject().getAsJsonObject("related_data").get("title").getAsString();
+                    assertTrue(shown, shown.contains(title));
+                }
+            }
+        }
+    }
+
+    @Test
+    public void tappingASliderItemWithALinkOpensItsWebPage() {
+        View slider = openHome().getChildAt(0);
+        Banner<?, ?> banner = slider.findViewById(R.id.banner);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        pages.getLayoutManager().findViewByPosition(banner.getCurrentItem()).performClick();
+
+        Fragment web = Screens.hosted(Screens.started());
+        assertTrue(web instanceof CanGoBackWebFragment);
+        JsonObject redirection = record(0).getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonObject("redirection");
+        assertEquals("link", redirection.get("type").getAsString());
+        assertEquals(redirection.get("url").getAsString(), web.getArguments().getString("BaseAndroidWebFragment_web_url"));
+    }
+
+    @Test
+    public void aVideoItemsTagShowsItsLengthWithHoursFromAnHourOn() {
+        View slider = openHome().getChildAt(5);
+        JsonObject video = record(5).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(3725, video.getAsJsonObject("cover_image").getAsJsonObject("related_data").get("duration").getAsInt());
+        Banner<?, ?> banner = slider.findViewById(R.id.banner);
+        View page = ((RecyclerView) banner.getViewPager2().getChildAt(0)).getLayoutManager().findViewByPosition(banner.getCurrentItem());
+        assertEquals("1:02:05", ((TextView) page.findViewById(R.id.button_flag)).getText().toString());
+    }
+
+    /** Records the content ids routed to the content-detail screen. */
+    @Implements(RouteCenter.class)
+    public static class RecordingRouteCenter {
+        static final List<Long> routed = new ArrayList<>();
+
+        @Implementation
+        protected static RouteCenter.CmsRouter cmsRouter() {
+            return (context, contentId) -> routed.add(contentId);
+        }
+    }
+
+    @Test
+    @Config(shadows = RecordingRouteCenter.class, instrumentedPackages = "com.norrenia.modulecommon")
+    public void tappingATopnewsRowOpensThatContent() {
+        rows(openHome().getChildAt(1)).getChildAt(1).performClick();
+        long second = record(1).getAsJsonArray("data").get(1).getAsJsonObject().get("id").getAsLong();
+        assertEquals(List.of(second), RecordingRouteCenter.routed);
+    }
+
+    @Test
+    public void aBlockWithAnEmptyListShowsNoRowsAndTheBlocksAfterItStillShow() {
+        ViewGroup blocks = openHome();
+        assertEquals(0, record(3).getAsJsonArray("data").size());
+        assertEquals(0, rows(blocks.getChildAt(3)).getChildCount());
+        String next = record(4).getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonObject("related_data").get("title").getAsString();
+        assertTrue(texts(blocks.getChildAt(4)).contains(next));
+    }
+}
