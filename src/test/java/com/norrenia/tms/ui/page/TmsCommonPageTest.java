@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.norrenia.core.common_components.web.CanGoBackWebFragment;
 import com.norrenia.modulecommon.RouteCenter;
 import com.norrenia.standin.StandInServer;
@@ -119,6 +120,30 @@ public class TmsCommonPageTest {
         JsonObject redirection = record(0).getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonObject("redirection");
         assertEquals("link", redirection.get("type").getAsString());
         assertEquals(redirection.get("url").getAsString(), web.getArguments().getString("BaseAndroidWebFragment_web_url"));
+    }
+
+    @Test
+    public void aBlockWithoutARecordOrOfAKindTheAppLacksStaysEmptyAndTheOthersShow() {
+        JsonObject page = tms().getAsJsonArray("pages").get(0).getAsJsonObject();
+        JsonArray given = pageBlocks();
+        JsonArray named = (JsonArray) JsonParser.parseString("[{id: 99, type: 'slider', style: '1'}, {id: 12, type: 'live', style: '1'}]");
+        named.addAll(given);
+        page.add("blocks", named);
+        try {
+            TmsPageActivity activity = Robolectric.buildActivity(TmsPageActivity.class).setup().get();
+            Await.until(() -> {
+                ViewGroup blocks = activity.findViewById(R.id.tms_page_blocks);
+                return blocks != null && blocks.getChildCount() == named.size()
+                        && ((ViewGroup) blocks.getChildAt(named.size() - 1)).getChildCount() > 0;
+            });
+            ViewGroup blocks = activity.findViewById(R.id.tms_page_blocks);
+            assertEquals(0, ((ViewGroup) blocks.getChildAt(0)).getChildCount());
+            assertEquals(0, ((ViewGroup) blocks.getChildAt(1)).getChildCount());
+            String first = record(2).getAsJsonArray("data").get(0).getAsJsonObject().get("title").getAsString();
+            assertTrue(texts(blocks.getChildAt(2)).contains(first));
+        } finally {
+            page.add("blocks", given);
+        }
     }
 
     @Test
