@@ -46,4 +46,10 @@ public class ConsecutiveScrollerLayout extends LinearLayout {
         lastY = event.getY();
         return true;
     }
+
+    public static class LayoutParams extends LinearLayout.LayoutParams {
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+    }
 }
