@@ -15,7 +15,7 @@ import java.util.List;
 
 final class CoinRoutes {
 
-    private static JsonObject coins() {
+    static JsonObject coins() {
         return StandInServer.store().data("coins");
     }
 
@@ -52,7 +52,7 @@ final class CoinRoutes {
     }
 
     /** The user's coin account, opened with no coins on first use. */
-    private static JsonObject account(JsonObject user) {
+    static JsonObject account(JsonObject user) {
         List<JsonObject> accounts = mine("accounts", user);
         if (!accounts.isEmpty()) {
             return accounts.get(0);

@@ -6,13 +6,16 @@ import android.os.Bundle;
 
 import com.ds.datacolleciton.DataCollectionManager;
 import com.norrenia.core.global_config.api_config.AppApiManager;
+import com.norrenia.modulecommon.tms.ITmsService;
 import com.norrenia.modulecommon.usercenter.model.AddressModel;
+import com.norrenia.modulehub.ModuleContext;
+import com.norrenia.tms.service.TmsServiceImpl;
 
 import java.util.LinkedList;
 
 /**
- * The app's Application: it keeps the stack of live activities and sets up the network layer
- * and the analytics.
+ * The app's Application: it keeps the stack of live activities and sets up the network layer,
+ * the analytics and the module services.
  */
 public class CoreApp extends Application {
 
@@ -35,6 +38,7 @@ public class CoreApp extends Application {
         instance = this;
         AppApiManager.getInstance().initHttp(this);
         DataCollectionManager.getInstance().init(this);
+        ModuleContext.getInstance().registerService(ITmsService.class, new TmsServiceImpl());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

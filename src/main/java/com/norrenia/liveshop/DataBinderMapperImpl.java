@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.norrenia.liveshop.databinding.ActivityLiveDeliveryRoomBindingImpl;
+import com.norrenia.liveshop.databinding.DialogGiftPanelBindingImpl;
 import com.norrenia.liveshop.databinding.LayoutVideoControllerBindingImpl;
 
 import java.util.HashMap;
@@ -20,12 +21,14 @@ import java.util.HashMap;
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYLIVEDELIVERYROOM = 1;
     private static final int LAYOUT_LAYOUTVIDEOCONTROLLER = 2;
+    private static final int LAYOUT_DIALOGGIFTPANEL = 3;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_live_delivery_room, LAYOUT_ACTIVITYLIVEDELIVERYROOM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_video_controller, LAYOUT_LAYOUTVIDEOCONTROLLER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_gift_panel, LAYOUT_DIALOGGIFTPANEL);
     }
 
     @Override
@@ -47,6 +50,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new LayoutVideoControllerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_video_controller is invalid. Received: " + tag);
+                case LAYOUT_DIALOGGIFTPANEL:
+                    if ("layout/dialog_gift_panel_0".equals(tag)) {
+                        return new DialogGiftPanelBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_gift_panel is invalid. Received: " + tag);
             }
         }
         return null;
@@ -86,11 +94,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
         static {
             sKeys.put("layout/activity_live_delivery_room_0", R.layout.activity_live_delivery_room);
             sKeys.put("layout/layout_video_controller_0", R.layout.layout_video_controller);
+            sKeys.put("layout/dialog_gift_panel_0", R.layout.dialog_gift_panel);
         }
     }
 }

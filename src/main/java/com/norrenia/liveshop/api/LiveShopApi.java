@@ -1,10 +1,15 @@
 package com.norrenia.liveshop.api;
 
+import com.norrenia.core.model.CustomPluginsBean;
+import com.norrenia.liveshop.entity.GiftBean;
 import com.norrenia.liveshop.entity.InteractionLotteryDetailBean;
 import com.norrenia.liveshop.entity.LotteryParticipationDetailBean;
 import com.norrenia.liveshop.entity.NoticePostBean;
 import com.norrenia.modulecommon.liveshop.model.LiveInfoDetailBean;
+import com.norrenia.modulecommon.liveshop.model.PlayAddressBean;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -38,4 +43,21 @@ public interface LiveShopApi {
 
     @GET("liveshop/public/lotteries/{lotteryId}")
     Observable<InteractionLotteryDetailBean> getInteractionLotteryDetail(@Path("lotteryId") long lotteryId);
+
+    /** The gifts that can be sent in a room. */
+    @GET("liveshop/public/gifts")
+    Observable<ArrayList<GiftBean>> getGifts();
+
+    /** The show's lucky bag that is not drawn yet. */
+    @GET("liveshop/public/shows/{showId}/lottery")
+    Observable<InteractionLotteryDetailBean> getShowLottery(@Path("showId") long showId);
+
+    @POST("liveshop/public/lotteries/{lotteryId}/participate")
+    Observable<InteractionLotteryDetailBean> participateLottery(@Path("lotteryId") long lotteryId);
+
+    @GET("liveshop/public/shows/{showId}/plugins")
+    Observable<List<CustomPluginsBean>> getCustomPlugins(@Path("showId") long showId);
+
+    @GET("liveshop/public/shows/{showId}/play-addresses")
+    Observable<List<PlayAddressBean>> getPlayAddresses(@Path("showId") long showId);
 }

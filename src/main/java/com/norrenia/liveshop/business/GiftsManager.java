@@ -1,5 +1,7 @@
 package com.norrenia.liveshop.business;
 
+import com.ds.http.interceptor.Transformer;
+import com.norrenia.liveshop.api.ApiHelper;
 import com.norrenia.liveshop.entity.GiftBean;
 
 import java.util.ArrayList;
@@ -7,17 +9,23 @@ import java.util.ArrayList;
 import io.reactivex.Observable;
 
 /**
- * The catalogue of gifts (loaded from the server with part 2 of the room).
+ * The catalogue of gifts, read from the server once and then kept.
  */
 public class GiftsManager {
     private static final GiftsManager INSTANCE = new GiftsManager();
-    private final ArrayList<GiftBean> gifts = new ArrayList<>();
+    private ArrayList<GiftBean> gifts;
 
     public static GiftsManager getInstance() {
         return INSTANCE;
     }
 
+    /** The gifts, delivered on the main thread. */
     public Observable<ArrayList<GiftBean>> getGifts() {
-        return Observable.just(gifts);
+        if (gifts != null) {
+            return Observable.just(gifts);
+        }
+        return ApiHelper.getLiveShopApi().getGifts()
+                .doOnNext(list -> gifts = list)
+                .compose(Transformer.switchSchedulers());
     }
 }

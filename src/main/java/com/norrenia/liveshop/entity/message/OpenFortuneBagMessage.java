@@ -6,6 +6,10 @@ package com.norrenia.liveshop.entity.message;
 public class OpenFortuneBagMessage {
     private long lottery_id;
 
+    public OpenFortuneBagMessage(long lotteryId) {
+        this.lottery_id = lotteryId;
+    }
+
     public long getLotteryId() {
         return lottery_id;
     }

@@ -1,48 +1,73 @@
 package com.norrenia.liveshop.ui.activity;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.Observable;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.bumptech.glide.Glide;
+import com.ds.http.exception.ApiException;
 import com.ds.http.interceptor.Transformer;
 import com.ds.http.observer.CommonObserver;
 import com.norrenia.core.common_components.web.CanGoBackWebFragment;
 import com.norrenia.core.global_config.router_config.WhiteTopBarActRouter;
+import com.norrenia.core.global_config.user_config.AppUserManager;
 import com.norrenia.core.model.CustomPluginsBean;
 import com.norrenia.core.widget.CommonForceNoticeDialog;
+import com.norrenia.core.widget.MyToast;
+import com.norrenia.core.widget.liveroom.LiveDeliveryPlayAddressPop;
 import com.norrenia.liveshop.BR;
 import com.norrenia.liveshop.R;
 import com.norrenia.liveshop.api.ApiHelper;
+import com.norrenia.liveshop.core.binding.command.BindingCommand;
+import com.norrenia.liveshop.core.binding.viewadapter.view.ViewAdapter;
+import com.norrenia.liveshop.core.bus.RxBus;
 import com.norrenia.liveshop.core.utils.StringConvert;
 import com.norrenia.liveshop.databinding.ActivityLiveDeliveryRoomBinding;
 import com.norrenia.liveshop.entity.InteractionLotteryDetailBean;
 import com.norrenia.liveshop.entity.LotteryParticipationDetailBean;
 import com.norrenia.liveshop.entity.NoticePostBean;
 import com.norrenia.liveshop.entity.message.OpenFortuneBagMessage;
+import com.norrenia.liveshop.event.SendGiftEvent;
+import com.norrenia.liveshop.ui.CommonHelper;
 import com.norrenia.liveshop.ui.viewmodel.LiveRoomViewModel;
 import com.norrenia.liveshop.ui.widget.GiftPanelView;
 import com.norrenia.liveshop.ui.widget.LiveScrollTextView;
 import com.norrenia.modulecommon.liveshop.model.LiveInfoDetailBean;
+import com.norrenia.modulecommon.liveshop.model.PlayAddressBean;
 import com.norrenia.modulecommon.liveshop.model.PlaybackFileBean;
 import com.norrenia.modulecommon.tms.ITmsService;
 import com.norrenia.modulehub.ModuleContext;
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.listener.OnBannerListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.disposables.Disposable;
 
 /**
  * The live delivery room: it joins the show of its intent and plays it (live, or the recording
  * of an ended show under the playback bar), shows its title, anchor and scrolling notice, and
- * closes on a refused entry. A new intent with another show switches to it.
+ * closes on a refused entry. A new intent with another show switches to it. Its buttons send
+ * gifts, share the room, take part in the show's lucky bag, follow the plugin banner and change
+ * the line.
  */
 public class LiveDeliveryRoomActivity extends AbsLiveRoomActivity<ActivityLiveDeliveryRoomBinding, LiveRoomViewModel> {
+    /** The server's code for a participation that did not win. */
+    private static final int LOTTERY_NOT_WON = 10041;
     GiftPanelView giftPanelView;
+    private Disposable giftSent;
+    private final Runnable openFortuneBag = this::openFortuneBag;
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -63,6 +88,36 @@ public class LiveDeliveryRoomActivity extends AbsLiveRoomActivity<ActivityLiveDe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding.videoSeek.setVideoView(binding.mainVideo);
+        viewModel.closeClick = new BindingCommand(this::finish);
+        viewModel.giftClick = new BindingCommand(this::showGiftPanel);
+        viewModel.shareClick = new BindingCommand(this::reportShare);
+        viewModel.lotteryClick = new BindingCommand(this::takePartInFortuneBag);
+        binding.portErrorChangeBtn.setOnClickListener(v -> showLines());
+        binding.landErrorChangeBtn.setOnClickListener(v -> showLines());
+        giftSent = RxBus.getDefault().toObservable(SendGiftEvent.class).subscribe(this::showGiftSent);
+        binding.customBanner.setAdapter(new BannerImageAdapter<CustomPluginsBean>(new ArrayList<>()) {
+            @Override
+            public void onBindView(BannerImageHolder holder, CustomPluginsBean bean, int position, int size) {
+                holder.imageView.setImageDrawable(new ColorDrawable(Color.parseColor("#FF8A00")));
+                if (!TextUtils.isEmpty(bean.getImageUrl())) {
+                    Glide.with(holder.imageView).load(bean.getImageUrl()).into(holder.imageView);
+                }
+            }
+        });
+        viewModel.customPlugins.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                List<CustomPluginsBean> plugins = viewModel.customPlugins.get();
+                viewModel.customPluginsVisiable.set(plugins != null && !plugins.isEmpty());
+                binding.customBanner.setDatas(plugins == null ? new ArrayList<>() : plugins);
+            }
+        });
+        viewModel.lottery.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                showFortuneBag(viewModel.lottery.get());
+            }
+        });
         viewModel.entity.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
@@ -187,7 +242,76 @@ public class LiveDeliveryRoomActivity extends AbsLiveRoomActivity<ActivityLiveDe
         dialog.show("提示", message, null, "确定");
     }
 
-    /** Reports a share of the room to the server (share comes with part 2 of the room). */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        giftSent.dispose();
+        binding.getRoot().removeCallbacks(openFortuneBag);
+    }
+
+    /** Shows the gift the user has sent in the room for a few seconds. */
+    private void showGiftSent(SendGiftEvent event) {
+        TextView line = new TextView(this);
+        line.setText(getString(R.string.live_room_gift_sent, event.gift.getName(), event.count));
+        line.setTextColor(Color.WHITE);
+        line.setBackgroundColor(Color.parseColor("#99FF363E"));
+        line.setPadding(16, 8, 16, 8);
+        binding.giftContainer.addView(line);
+        line.postDelayed(() -> binding.giftContainer.removeView(line), 3000);
+    }
+
+    /** Lists the show's lines, the one playing marked; the chosen one goes to the player. */
+    private void showLines() {
+        ApiHelper.getLiveShopApi().getPlayAddresses(showId).compose(Transformer.switchSchedulers()).subscribe(new CommonObserver<List<PlayAddressBean>>() {
+            @Override
+            protected void onSuccess(List<PlayAddressBean> lines) {
+                for (PlayAddressBean line : lines) {
+                    line.setSelected(line.getPlayAddress().equals(viewModel.playAddress.get()));
+                }
+                new LiveDeliveryPlayAddressPop(LiveDeliveryRoomActivity.this, viewModel.playAddress::set).show(binding.getRoot(), lines);
+            }
+        });
+    }
+
+    /** Shows the lucky bag of the show; for a user who takes part, it opens when its countdown has run. */
+    private void showFortuneBag(InteractionLotteryDetailBean lottery) {
+        binding.getRoot().removeCallbacks(openFortuneBag);
+        ViewAdapter.slideVisible(binding.anmLotteryView, lottery != null, 1);
+        if (lottery != null && lottery.isHasParticipate()) {
+            binding.getRoot().postDelayed(openFortuneBag, lottery.getRemaining() * 1000 + 500);
+        }
+    }
+
+    /** Takes part in the lucky bag for the signed-in user. */
+    private void takePartInFortuneBag() {
+        InteractionLotteryDetailBean lottery = viewModel.lottery.get();
+        if (lottery == null || !CommonHelper.checkLoginWithDialog(this)) {
+            return;
+        }
+        ApiHelper.getLiveShopApi().participateLottery(lottery.getId()).compose(Transformer.switchSchedulers()).subscribe(new CommonObserver<InteractionLotteryDetailBean>() {
+            @Override
+            protected void onSuccess(InteractionLotteryDetailBean result) {
+                // taking part may have started the countdown
+                viewModel.lottery.set(result);
+                new MyToast(LiveDeliveryRoomActivity.this, true, getString(R.string.live_room_fortune_bag_joined)).show();
+            }
+        });
+    }
+
+    /** The bag opens: its animation plays, then a user who took part is told whether they won. */
+    private void openFortuneBag() {
+        InteractionLotteryDetailBean lottery = viewModel.lottery.get();
+        if (lottery == null) {
+            return;
+        }
+        viewModel.lottery.set(null);
+        playLuckBagAnimation();
+        if (AppUserManager.getInstance().isLogin()) {
+            checkFortuneBagWin(new OpenFortuneBagMessage(lottery.getId()));
+        }
+    }
+
+    /** Reports a share of the room to the server. */
     void reportShare() {
         binding.getRoot().post(new Runnable() {
             /**
@@ -206,7 +330,7 @@ public class LiveDeliveryRoomActivity extends AbsLiveRoomActivity<ActivityLiveDe
         });
     }
 
-    /** Opens the gift panel over the room (gifts come with part 2 of the room). */
+    /** Opens the gift panel over the room. */
     void showGiftPanel() {
         giftPanelView = new GiftPanelView(this, showId, viewModel.getRoomId());
         giftPanelView.setViewDismissClickListener(new GiftPanelView.OnViewDismissClickListener() {
@@ -225,7 +349,7 @@ public class LiveDeliveryRoomActivity extends AbsLiveRoomActivity<ActivityLiveDe
         binding.lottieContainerBottom.setVisibility(View.VISIBLE);
     }
 
-    /** Plays the luck-bag animation, then hides it (the lottery comes with part 2 of the room). */
+    /** Plays the luck-bag animation, then hides it. */
     void playLuckBagAnimation() {
         binding.luckBagAnimationV.setVisibility(View.VISIBLE);
         binding.luckBagAnimationV.playAnimation();
@@ -239,19 +363,29 @@ public class LiveDeliveryRoomActivity extends AbsLiveRoomActivity<ActivityLiveDe
         }, 3000);
     }
 
-    /** Tells the user of a won lottery (the lottery comes with part 2 of the room). */
-    void checkFortuneBagWin(long lotteryId) {
-        ApiHelper.getLiveShopApi().getLotteryParticipationDetail(lotteryId).compose(Transformer.switchSchedulers()).subscribe(new CommonObserver<LotteryParticipationDetailBean>() {
+    /** Tells the user of a won lottery; one who did not win goes on to the failed check. */
+    void checkFortuneBagWin(final OpenFortuneBagMessage openFortuneBagMessage) {
+        ApiHelper.getLiveShopApi().getLotteryParticipationDetail(openFortuneBagMessage.getLotteryId()).compose(Transformer.switchSchedulers()).subscribe(new CommonObserver<LotteryParticipationDetailBean>() {
             /**
              * Only a successful response opens the win popup, with the participation detail.
              */
             protected void onSuccess(LotteryParticipationDetailBean result) {
                 showFortuneBagWinPop(result);
             }
+
+            protected void onError(ApiException e) {
+                if (e.getCode() == LOTTERY_NOT_WON) {
+                    onFortuneBagOpened(openFortuneBagMessage);
+                }
+            }
+
+            protected boolean isHideToast() {
+                return true;
+            }
         });
     }
 
-    /** After a fortune bag opens, tells a user who took part and lost (part 2 of the room). */
+    /** After a fortune bag opens, tells a user who took part and lost. */
     void onFortuneBagOpened(final OpenFortuneBagMessage openFortuneBagMessage) {
         ApiHelper.getLiveShopApi().getInteractionLotteryDetail(openFortuneBagMessage.getLotteryId()).compose(Transformer.switchSchedulers()).subscribe(new CommonObserver<InteractionLotteryDetailBean>() {
             /**
@@ -267,10 +401,10 @@ public class LiveDeliveryRoomActivity extends AbsLiveRoomActivity<ActivityLiveDe
     }
 
     void showFortuneBagWinPop(LotteryParticipationDetailBean bean) {
-        new CommonForceNoticeDialog(this).show("福袋", "恭喜您中奖了", null, "确定");
+        new CommonForceNoticeDialog(this).show(bean.getTitle(), getString(R.string.live_room_fortune_bag_win, bean.getPrizeName()), null, getString(R.string.ok));
     }
 
     void showFortuneBagFailedPop(long lotteryId) {
-        new CommonForceNoticeDialog(this).show("福袋", "很遗憾，未中奖", null, "确定");
+        new CommonForceNoticeDialog(this).show(getString(R.string.live_room_fortune_bag), getString(R.string.live_room_fortune_bag_failed), null, getString(R.string.ok));
     }
 }

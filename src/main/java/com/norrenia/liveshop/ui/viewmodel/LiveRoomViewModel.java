@@ -4,17 +4,27 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
+import com.ds.http.interceptor.Transformer;
+import com.ds.http.observer.CommonObserver;
+import com.norrenia.core.model.CustomPluginsBean;
+import com.norrenia.liveshop.api.ApiHelper;
 import com.norrenia.liveshop.core.binding.command.BindingCommand;
+import com.norrenia.liveshop.entity.InteractionLotteryDetailBean;
 import com.norrenia.liveshop.entity.eshop.CommodityDetailsBean;
 import com.norrenia.modulecommon.liveshop.model.LiveInfoDetailBean;
 import com.norrenia.modulecommon.liveshop.model.PlaybackFileBean;
+
+import java.util.List;
+
+import io.reactivex.Observable;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * The view model of the live delivery room: what its layout shows. A live show plays its play
  * address; an ended one plays its recorded files with the playback bar; one not yet begun shows
- * its cover and start time. The commands, chat and quick words are filled by part 2 of the room.
+ * its cover and start time. Entering also reads the show's plugin banner and its lucky bag not
+ * drawn yet; the screen sets the commands.
  */
 public class LiveRoomViewModel extends BaseLiveRoomModel {
     public BindingCommand shareClick;
@@ -54,6 +64,8 @@ public class LiveRoomViewModel extends BaseLiveRoomModel {
     public final ObservableField<String> playAddress = new ObservableField<>();
     public final ObservableField<Integer> lickCount = new ObservableField<>(0);
     public final ObservableField<CommodityDetailsBean> commodity = new ObservableField<>();
+    public final ObservableField<List<CustomPluginsBean>> customPlugins = new ObservableField<>();
+    public final ObservableField<InteractionLotteryDetailBean> lottery = new ObservableField<>();
 
     public final ObservableList<LiveRoomMessageItemViewModel> messageObservableList = new ObservableArrayList<>();
     public ItemBinding<LiveRoomMessageItemViewModel> messageItemBinding;
@@ -83,6 +95,25 @@ public class LiveRoomViewModel extends BaseLiveRoomModel {
             previewCoverUrl.set(bean.getCover_url());
             startTime.set(bean.getStart_time());
         }
+        isShowSendGift.set(true);
         super.onRoomEntered(bean);
+        load(ApiHelper.getLiveShopApi().getCustomPlugins(bean.getId()), customPlugins);
+        load(ApiHelper.getLiveShopApi().getShowLottery(bean.getId()), lottery);
+    }
+
+    /** Sets the field to what the server answers; a refusal (e.g. no lucky bag) leaves it empty. */
+    private <T> void load(Observable<T> request, ObservableField<T> field) {
+        field.set(null);
+        request.compose(Transformer.switchSchedulers()).subscribe(new CommonObserver<T>() {
+            @Override
+            protected void onSuccess(T result) {
+                field.set(result);
+            }
+
+            @Override
+            protected boolean isHideToast() {
+                return true;
+            }
+        });
     }
 }

@@ -19,6 +19,7 @@ import com.norrenia.liveshop.core.bus.RxBus;
 import com.norrenia.liveshop.databinding.DialogGiftPanelBinding;
 import com.norrenia.liveshop.entity.GiftBean;
 import com.norrenia.liveshop.event.LoginEvent;
+import com.norrenia.liveshop.event.SendGiftEvent;
 import com.norrenia.liveshop.ui.CommonHelper;
 import com.norrenia.modulecommon.RouteCenter;
 import com.ds.http.exception.ApiException;
@@ -150,6 +151,9 @@ public class GiftPanelView extends LinearLayout implements GiftPanelLayout.OnSen
                 .subscribe(new CommonObserver<Map<String, Long>>() {
                     @Override
                     protected void onSuccess(Map<String, Long> map) {
+                        // The answer holds the balance left; the room shows the gift sent.
+                        CoinsManager.getInstance().getCoins().set(map.get("coins"));
+                        RxBus.getDefault().post(new SendGiftEvent(giftBean, count));
                         new MyToast(context,true, "赠送成功").show();
                     }
 
