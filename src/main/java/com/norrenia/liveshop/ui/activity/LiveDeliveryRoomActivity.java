@@ -59,8 +59,8 @@ import io.reactivex.disposables.Disposable;
  * The live delivery room: it joins the show of its intent and plays it (live, or the recording
  * of an ended show under the playback bar), shows its title, anchor and scrolling notice, and
  * closes on a refused entry. A new intent with another show switches to it. Its buttons send
- * gifts, share the room, take part in the show's lucky bag, follow the plugin banner and change
- * the line.
+ * gifts, share the room, like it, take part in the show's lucky bag, follow the plugin banner and
+ * change the line.
  */
 public class LiveDeliveryRoomActivity extends AbsLiveRoomActivity<ActivityLiveDeliveryRoomBinding, LiveRoomViewModel> {
     /** The server's code for a participation that did not win. */
@@ -92,6 +92,10 @@ public class LiveDeliveryRoomActivity extends AbsLiveRoomActivity<ActivityLiveDe
         viewModel.giftClick = new BindingCommand(this::showGiftPanel);
         viewModel.shareClick = new BindingCommand(this::reportShare);
         viewModel.lotteryClick = new BindingCommand(this::takePartInFortuneBag);
+        viewModel.praiseClick = new BindingCommand(() -> {
+            viewModel.lickCount.set(viewModel.lickCount.get() + 1);
+            binding.praiseBubble.addBubble();
+        });
         binding.portErrorChangeBtn.setOnClickListener(v -> showLines());
         binding.landErrorChangeBtn.setOnClickListener(v -> showLines());
         giftSent = RxBus.getDefault().toObservable(SendGiftEvent.class).subscribe(this::showGiftSent);

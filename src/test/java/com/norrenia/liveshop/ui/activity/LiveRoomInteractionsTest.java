@@ -98,13 +98,15 @@ public class LiveRoomInteractionsTest {
     }
 
     @Test
-    public void sendingAGiftTakesItsPriceOffTheBalanceAndShowsItInTheRoomAndClosingReopensTheRoom() {
+    public void sendingAGiftTakesItsPriceOffTheBalanceAndShowsItInTheRoomAsALikeDoesAndClosingReopensTheRoom() {
         ActivityLiveDeliveryRoomBinding room = open(102, null);
         DialogGiftPanelBinding panel = openGiftPanel(room);
         long before = coinsShown(panel);
         send(panel, 1);
         Await.until(() -> coinsShown(panel) == before - 100);
         assertEquals("送出 爱心 ×1", ((TextView) room.giftContainer.getChildAt(0)).getText().toString());
+        room.anmPraiseView.performClick();
+        Await.until(() -> "1".equals(room.praiseNum.getText().toString()));
         room.clearLayout.getChildAt(1).setTranslationX(500);
         panel.imageCancel.performClick();
         assertEquals(View.GONE, room.lottieContainerBottom.getVisibility());
