@@ -13,6 +13,8 @@ import com.norrenia.modulecommon.liveshop.model.LiveInfoDetailBean;
 import java.util.HashMap;
 import java.util.Map;
 
+import io.reactivex.Observable;
+
 /**
  * The view model of a live room: it enters a show with its password and holds what the server
  * tells of it; a refusal is kept for the screen to tell the user.
@@ -35,7 +37,7 @@ public class BaseLiveRoomModel extends ViewModel {
                         // an answer for a room the user has left since is dropped
                         if (bean.getId() == BaseLiveRoomModel.this.showId) {
                             onRoomEntered(bean);
-                            loadNotice(bean.getId(), password);
+                            load(ApiHelper.getLiveShopApi().getNoticePost(bean.getId(), password), noticePost);
                         }
                     }
 
@@ -51,20 +53,20 @@ public class BaseLiveRoomModel extends ViewModel {
                 });
     }
 
-    private void loadNotice(long showId, String password) {
-        ApiHelper.getLiveShopApi().getNoticePost(showId, password)
-                .compose(Transformer.switchSchedulers())
-                .subscribe(new CommonObserver<NoticePostBean>() {
-                    @Override
-                    protected void onSuccess(NoticePostBean bean) {
-                        noticePost.set(bean);
-                    }
+    /** Sets the field to what the server answers; a refusal (e.g. no lucky bag) leaves it empty. */
+    protected <T> void load(Observable<T> request, ObservableField<T> field) {
+        field.set(null);
+        request.compose(Transformer.switchSchedulers()).subscribe(new CommonObserver<T>() {
+            @Override
+            protected void onSuccess(T result) {
+                field.set(result);
+            }
 
-                    @Override
-                    protected boolean isHideToast() {
-                        return true;
-                    }
-                });
+            @Override
+            protected boolean isHideToast() {
+                return true;
+            }
+        });
     }
 
     protected void onRoomEntered(LiveInfoDetailBean bean) {

@@ -4,8 +4,6 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
-import com.ds.http.interceptor.Transformer;
-import com.ds.http.observer.CommonObserver;
 import com.norrenia.core.model.CustomPluginsBean;
 import com.norrenia.liveshop.api.ApiHelper;
 import com.norrenia.liveshop.core.binding.command.BindingCommand;
@@ -15,8 +13,6 @@ import com.norrenia.modulecommon.liveshop.model.LiveInfoDetailBean;
 import com.norrenia.modulecommon.liveshop.model.PlaybackFileBean;
 
 import java.util.List;
-
-import io.reactivex.Observable;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
@@ -99,21 +95,5 @@ public class LiveRoomViewModel extends BaseLiveRoomModel {
         super.onRoomEntered(bean);
         load(ApiHelper.getLiveShopApi().getCustomPlugins(bean.getId()), customPlugins);
         load(ApiHelper.getLiveShopApi().getShowLottery(bean.getId()), lottery);
-    }
-
-    /** Sets the field to what the server answers; a refusal (e.g. no lucky bag) leaves it empty. */
-    private <T> void load(Observable<T> request, ObservableField<T> field) {
-        field.set(null);
-        request.compose(Transformer.switchSchedulers()).subscribe(new CommonObserver<T>() {
-            @Override
-            protected void onSuccess(T result) {
-                field.set(result);
-            }
-
-            @Override
-            protected boolean isHideToast() {
-                return true;
-            }
-        });
     }
 }
