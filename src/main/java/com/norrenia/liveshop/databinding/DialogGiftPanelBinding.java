@@ -13,7 +13,7 @@ import com.norrenia.liveshop.ui.widget.GiftPanelLayout;
 
 /**
  * Written by hand in the data-binding generator's shape: the views of R.layout.dialog_gift_panel
- * (its layout and Impl come with part 2 of the room).
+ * (inflated by GiftPanelView through DialogGiftPanelBindingImpl).
  */
 public abstract class DialogGiftPanelBinding extends ViewDataBinding {
     @NonNull

@@ -3,7 +3,7 @@ package com.norrenia.liveshop.entity.eshop;
 import androidx.databinding.ObservableInt;
 
 /**
- * A commodity shown in the room's floating card (filled by the room's shop, part 2).
+ * A commodity shown in the room's floating card (the room's shop does not fill it in this build).
  */
 public class CommodityDetailsBean {
     private String cover_url;

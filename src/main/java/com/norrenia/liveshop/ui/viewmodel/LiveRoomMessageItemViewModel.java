@@ -1,7 +1,7 @@
 package com.norrenia.liveshop.ui.viewmodel;
 
 /**
- * A row of the room's chat list (the chat comes with part 2 of the room).
+ * A row of the room's chat list (the room has no chat source in this build: nothing fills it).
  */
 public class LiveRoomMessageItemViewModel {
 }

@@ -1,7 +1,7 @@
 package com.norrenia.liveshop.ui.viewmodel;
 
 /**
- * A quick-word chip under the room's chat (the quick words come with part 2 of the room).
+ * A quick-word chip under the room's chat (nothing fills them in this build).
  */
 public class QuickWordsItemViewModel {
 }

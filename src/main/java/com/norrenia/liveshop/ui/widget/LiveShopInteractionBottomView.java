@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import com.norrenia.modulecommon.liveshop.model.LiveInfoDetailBean;
 
 /**
- * The room's bottom interaction bar; it is given the show it belongs to (its buttons come with
- * part 2 of the room).
+ * The room's bottom interaction bar; it is given the show it belongs to (it has no buttons of
+ * its own in this build).
  */
 public class LiveShopInteractionBottomView extends LinearLayout {
     private LiveInfoDetailBean liveInfo;

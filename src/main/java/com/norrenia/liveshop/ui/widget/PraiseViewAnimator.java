@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * Where the room's like animation plays (it comes with part 2 of the room).
+ * Where the room's like animation plays (likes float in PraiseBubble; nothing plays here yet).
  */
 public class PraiseViewAnimator extends FrameLayout {
 
