@@ -130,12 +130,14 @@ public class LiveRoomInteractionsTest {
     }
 
     @Test
-    public void sharingTheRoomIsReportedToTheServer() {
+    public void sharingTheRoomIsReportedToTheServerAndCloseLeavesIt() {
         ActivityLiveDeliveryRoomBinding room = open(101, null);
         long shares = show(101).get("share_count").getAsLong();
-        // the share button of the top bar (between the TV-cast and close buttons)
+        // the share and close buttons of the top bar (after the TV-cast button)
         ((ViewGroup) room.topContainer.getChildAt(1)).getChildAt(1).performClick();
         Await.until(() -> show(101).get("share_count").getAsLong() == shares + 1);
+        ((ViewGroup) room.topContainer.getChildAt(1)).getChildAt(2).performClick();
+        assertTrue(((LiveDeliveryRoomActivity) room.getRoot().getContext()).isFinishing());
     }
 
     /** Takes part in the room's lucky bag, waits for its draw and returns the pop-up's message. */
