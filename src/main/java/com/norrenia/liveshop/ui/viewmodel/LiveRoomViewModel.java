@@ -4,17 +4,23 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
+import com.norrenia.core.model.CustomPluginsBean;
+import com.norrenia.liveshop.api.ApiHelper;
 import com.norrenia.liveshop.core.binding.command.BindingCommand;
+import com.norrenia.liveshop.entity.InteractionLotteryDetailBean;
 import com.norrenia.liveshop.entity.eshop.CommodityDetailsBean;
 import com.norrenia.modulecommon.liveshop.model.LiveInfoDetailBean;
 import com.norrenia.modulecommon.liveshop.model.PlaybackFileBean;
+
+import java.util.List;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * The view model of the live delivery room: what its layout shows. A live show plays its play
  * address; an ended one plays its recorded files with the playback bar; one not yet begun shows
- * its cover and start time. The commands, chat and quick words are filled by part 2 of the room.
+ * its cover and start time. Entering also reads the show's plugin banner and its lucky bag not
+ * drawn yet; the screen sets the commands.
  */
 public class LiveRoomViewModel extends BaseLiveRoomModel {
     public BindingCommand shareClick;
@@ -54,6 +60,8 @@ public class LiveRoomViewModel extends BaseLiveRoomModel {
     public final ObservableField<String> playAddress = new ObservableField<>();
     public final ObservableField<Integer> lickCount = new ObservableField<>(0);
     public final ObservableField<CommodityDetailsBean> commodity = new ObservableField<>();
+    public final ObservableField<List<CustomPluginsBean>> customPlugins = new ObservableField<>();
+    public final ObservableField<InteractionLotteryDetailBean> lottery = new ObservableField<>();
 
     public final ObservableList<LiveRoomMessageItemViewModel> messageObservableList = new ObservableArrayList<>();
     public ItemBinding<LiveRoomMessageItemViewModel> messageItemBinding;
@@ -83,6 +91,9 @@ public class LiveRoomViewModel extends BaseLiveRoomModel {
             previewCoverUrl.set(bean.getCover_url());
             startTime.set(bean.getStart_time());
         }
+        isShowSendGift.set(true);
         super.onRoomEntered(bean);
+        load(ApiHelper.getLiveShopApi().getCustomPlugins(bean.getId()), customPlugins);
+        load(ApiHelper.getLiveShopApi().getShowLottery(bean.getId()), lottery);
     }
 }
