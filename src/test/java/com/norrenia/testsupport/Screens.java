@@ -25,6 +25,21 @@ import org.robolectric.RuntimeEnvironment;
  */
 public final class Screens {
 
+    /**
+     * Butterknife ignores clicks until its main-looper message re-enables them; Robolectric drops
+     * pending messages between tests, so a test that ended right after a click would leave the
+     * next test's clicks ignored. Screens that bind clicks with butterknife start from this.
+     */
+    public static void enableButterKnifeClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static void signIn(String token) {
         RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE)
                 .edit().putString("token", token).commit();

@@ -32,6 +32,7 @@ public class AskPolicySearchActivityTest {
 
     /** The search screen, once its first page (all items, by no keyword yet) is shown. */
     private static AskPolicySearchActivity open() {
+        Screens.enableButterKnifeClicks();
         AskPolicySearchActivity screen = Robolectric.buildActivity(AskPolicySearchActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.list_recycleV);
         Await.until(() -> list.getAdapter().getItemCount() == 20);

@@ -19,6 +19,7 @@ import com.norrenia.standin.StandInServer;
 import com.norrenia.testsupport.Await;
 import com.norrenia.testsupport.Screens;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class MultiMediaSearchListFragmentTest {
     @BeforeClass
     public static void startServer() {
         StandInServer.start();
+    }
+
+    @Before
+    public void enableClicks() {
+        Screens.enableButterKnifeClicks();
     }
 
     /** The screen, once its first page (all accounts, by no name yet) is shown. */

@@ -18,6 +18,7 @@ import com.norrenia.testsupport.Await;
 import com.norrenia.testsupport.Screens;
 import com.norrenia.usercenter.R;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class MutiAttentionFragmentTest {
     @BeforeClass
     public static void startServer() {
         StandInServer.start();
+    }
+
+    @Before
+    public void enableClicks() {
+        Screens.enableButterKnifeClicks();
     }
 
     private static List<String> shown(RecyclerView list, int textId) {

@@ -41,6 +41,7 @@ public class CoinWithDrawFragmentTest {
 
     @Before
     public void openWithdraw() {
+        Screens.enableButterKnifeClicks();
         Screens.signIn("token-1001");
         Bundle bundle = new Bundle();
         bundle.putLong("coins", balance());
@@ -51,8 +52,6 @@ public class CoinWithDrawFragmentTest {
     @After
     public void refuseSignInAndSettle() {
         SignInSdkStandIn.setAccount(null, null);
-        // butterknife's click debouncing re-enables clicks on the main looper
-        Await.until(() -> true);
     }
 
     private long balance() {
