@@ -128,6 +128,7 @@ public final class StandInServer {
                 CoinRoutes.register(running);
                 UserRoutes.register(running);
                 MultiMediaRoutes.register(running);
+                CmsRoutes.register(running);
                 running.http.start();
             } catch (IOException e) {
                 throw new IllegalStateException(e);

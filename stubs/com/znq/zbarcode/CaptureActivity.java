@@ -7,16 +7,12 @@ package com.znq.zbarcode;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
 import com.znq.zbarcode.utils.CaptureScanListenerHandle;
+import com.znq.zbarcode.utils.DecodeUtils;
 
 import java.io.InputStream;
 
@@ -49,14 +45,14 @@ public class CaptureActivity extends Activity {
     }
 
     private void scan(Uri image) {
+        String text = null;
         try (InputStream in = getContentResolver().openInputStream(image)) {
-            Bitmap bitmap = BitmapFactory.decodeStream(in);
-            int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-            bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-            BinaryBitmap binary = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
-            CaptureScanListenerHandle.dispatch(new MultiFormatReader().decode(binary).getText());
-        } catch (Exception notACode) {
-            // no code in the image: nothing is handed on
+            text = DecodeUtils.decode(BitmapFactory.decodeStream(in));
+        } catch (Exception unreadable) {
+            // no image: no code
+        }
+        if (text != null) {
+            CaptureScanListenerHandle.dispatch(text);
         }
         finish();
     }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout), which no registry serves
- * in that API: a frame around one scrolling list. autoRefresh() starts a refresh; scrolling the
+ * in that API: a frame around one scrolling list. autoRefresh(), or pulling the list down by
+ * more than 48dp while it is at its top, starts a refresh; scrolling the
  * list to its end starts a load-more, until finishLoadMoreWithNoMoreData() ends paging (and
  * resetNoMoreData() turns it back on). Only the members the app calls.
  */
@@ -8,6 +9,8 @@ package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -24,6 +27,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean refreshing;
     private boolean loading;
     private boolean noMoreData;
+    private float downY;
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,6 +46,30 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 }
             });
         }
+    }
+
+    private boolean atTop() {
+        return getChildCount() == 0 || !getChildAt(0).canScrollVertically(-1);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = event.getY();
+        }
+        return event.getActionMasked() == MotionEvent.ACTION_MOVE && atTop()
+                && event.getY() - downY > ViewConfiguration.get(getContext()).getScaledTouchSlop();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = event.getY();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP && atTop()
+                && event.getY() - downY > 48 * getResources().getDisplayMetrics().density) {
+            autoRefresh();
+        }
+        return true;
     }
 
     private void loadMore() {

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.ds.datacolleciton.DataCollectionManager;
+import com.norrenia.core.common_components.cms.ColumnBasicListManager;
 import com.norrenia.core.global_config.api_config.AppApiManager;
 import com.norrenia.modulecommon.usercenter.model.AddressModel;
 
@@ -12,7 +13,7 @@ import java.util.LinkedList;
 
 /**
  * The app's Application: it keeps the stack of live activities and sets up the network layer
- * and the analytics.
+ * and the analytics, and reads the CMS columns.
  */
 public class CoreApp extends Application {
 
@@ -35,6 +36,7 @@ public class CoreApp extends Application {
         instance = this;
         AppApiManager.getInstance().initHttp(this);
         DataCollectionManager.getInstance().init(this);
+        ColumnBasicListManager.getInstance().refresh();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.norrenia.cms.ui.activity.details.detail.NewCmsDetailsActivity;
 import com.norrenia.core.global_config.api_config.AppApiManager;
 import com.norrenia.core.utils.ToastUtils;
 import com.norrenia.modulecommon.report.model.ReportType;
@@ -30,6 +31,13 @@ public class RouteCenter {
 
     public interface FasttransferRouter {
         void routeToCameraConnectionActivity(Context context, long showId, long roomId, String categoryKey);
+    }
+
+    public interface CmsRouter { void routeContentDetails(Context context, long contentId); }
+
+    /** A content opens in the content-detail screen. */
+    public static CmsRouter cmsRouter() {
+        return NewCmsDetailsActivity::start;
     }
 
     /** The main screen is the app's launcher. */

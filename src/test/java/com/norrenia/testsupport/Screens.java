@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -59,5 +61,21 @@ public final class Screens {
         }, fragment.getName(), "", 0, arguments);
         return Robolectric.buildActivity(WhiteTopBarActivity.class, started[0]).setup().get()
                 .getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** The first view of that class in the tree, null when there is none. */
+    public static <V extends View> V viewOf(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = viewOf(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -33,6 +33,10 @@ public class Util {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
+    public static float px2dp(Context context, int px) {
+        return px / context.getResources().getDisplayMetrics().density;
+    }
+
     /**
      * Formats a time in milliseconds with the given pattern.
      */

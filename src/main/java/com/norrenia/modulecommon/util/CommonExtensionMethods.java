@@ -1,6 +1,6 @@
 package com.norrenia.modulecommon.util;
 
-import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -13,8 +13,8 @@ import java.util.Locale;
 public class CommonExtensionMethods {
 
     /** Opens the URL in the device's browser. */
-    public static void openUrlFromBrowse(Activity activity, String url) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    public static void openUrlFromBrowse(Context context, String url) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     /** The address with each non-ASCII character percent-encoded as UTF-8; the rest stays. */

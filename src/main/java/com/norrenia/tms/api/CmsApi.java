@@ -1,6 +1,7 @@
 package com.norrenia.tms.api;
 
 import com.norrenia.core.model.BaseListModel;
+import com.norrenia.modulecommon.cms.model.ColumnCmsEntry;
 import com.norrenia.modulecommon.cms.model.ComponentsPostData;
 import com.norrenia.modulecommon.cms.model.ContentCmsEntry;
 import com.norrenia.modulecommon.cms.model.ContentCmsInfoEntry;
@@ -44,6 +45,13 @@ public interface CmsApi {
      */
     @GET("public/contents/{path}")
     Observable<ContentCmsInfoEntry> getContent(@Path("path") Object path);
+
+    /** All columns of the CMS. */
+    @GET("public/v3/columns")
+    Observable<List<ColumnCmsEntry>> getColumns();
+
+    @GET("public/v3/columns/{column-id}")
+    Observable<ColumnCmsEntry> getColumn(@Path("column-id") long columnId);
 
     @GET("public/v3/columns/{columnId}/contents")
     Observable<BaseListModel<ContentCmsEntry>> getContents(@Path("columnId") Object columnId, @QueryMap Map<String, Object> map);

@@ -254,7 +254,6 @@ public class CmsContentWeb extends WebView implements LifecycleObserver, ICmsCon
         int textZoom = SPUtils.get("AgentWebTextZoom", 100);
         settings.setTextZoom(textZoom);
         settings.setDatabaseEnabled(true);
-        settings.setAppCacheEnabled(true);
         settings.setLoadsImagesAutomatically(true);
         settings.setSupportMultipleWindows(false);
         settings.setBlockNetworkImage(false);

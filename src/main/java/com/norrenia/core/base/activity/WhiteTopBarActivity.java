@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.ds.fragmentbackhandler.FragmentBackHandler;
@@ -15,7 +14,7 @@ import com.norrenia.core.R;
  * Generic screen with a white top bar (back, title, right text or icon) hosting the fragment
  * named in its intent, with the intent's bundle as the fragment's arguments.
  */
-public class WhiteTopBarActivity extends AppCompatActivity {
+public class WhiteTopBarActivity extends DzTopBarActivity {
 
     public static final String KEY_FRAGMENT = "fragment_name";
     public static final String KEY_TITLE = "title";

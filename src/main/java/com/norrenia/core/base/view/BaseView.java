@@ -1,7 +1,17 @@
 package com.norrenia.core.base.view;
 
 /**
- * Marker of the views that presenters talk to.
+ * The view that presenters talk to. A screen that shows a loading, error or normal state
+ * overrides these; by default they do nothing.
  */
 public interface BaseView {
+
+    default void showLoading() {
+    }
+
+    default void showErrorView() {
+    }
+
+    default void showNormalView() {
+    }
 }

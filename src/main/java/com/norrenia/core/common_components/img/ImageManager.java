@@ -18,4 +18,13 @@ public class ImageManager {
     public void loadImage(ImageView view, String url) {
         Glide.with(view).load(url).into(view);
     }
+
+    /** As loadImage(view, url), cut to a circle when circle is true. */
+    public void loadImage(ImageView view, String url, boolean circle) {
+        if (circle) {
+            Glide.with(view).load(url).circleCrop().into(view);
+        } else {
+            loadImage(view, url);
+        }
+    }
 }

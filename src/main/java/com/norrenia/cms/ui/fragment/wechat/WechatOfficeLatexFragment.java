@@ -18,7 +18,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norrenia.cms.R;
 import com.norrenia.cms.R2;
-import com.norrenia.cms.api.CmsApi;
 import com.norrenia.cms.navigation.NavigationManager;
 import com.norrenia.core.base.activity.DzTopBarActivity;
 import com.norrenia.core.base.mvp.fragment.BaseMvpFragment;
@@ -30,6 +29,7 @@ import com.norrenia.core.model.BaseListModel;
 import com.norrenia.modulecommon.cms.model.ColumnCmsEntry;
 import com.norrenia.modulecommon.cms.model.ContentCmsEntry;
 import com.norrenia.modulecommon.navigation.INavigationData;
+import com.norrenia.tms.api.CmsApi;
 import com.ds.http.interceptor.Transformer;
 import com.ds.http.observer.CommonObserver;
 

@@ -1,0 +1,7 @@
+package com.norrenia.tms.ui.block.speciallist;
+
+/**
+ * Request item of the special-topic aggregate endpoint; no job of this build sends it yet.
+ */
+public class SpecialNewRequestBody {
+}
