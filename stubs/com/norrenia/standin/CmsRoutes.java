@@ -21,27 +21,16 @@ final class CmsRoutes {
     /** The page (1-based, of size items) of the column's contents; an unknown column is refused. */
     private static JsonObject contents(StandInServer.Call call) {
         long columnId = StandInStore.byId(of("columns"), call.pathLong("columnId")).get("id").getAsLong();
-        int page = call.queryInt("page", 1);
-        int size = call.queryInt("size", 20);
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement content : of("contents")) {
             if (content.getAsJsonObject().get("column_id").getAsLong() == columnId) {
-                found.add(content.getAsJsonObject());
+                JsonObject entry = content.getAsJsonObject().deepCopy();
+                entry.remove("body");
+                found.add(entry);
             }
         }
         found.sort((a, b) -> Long.compare(b.get("publish_time").getAsLong(), a.get("publish_time").getAsLong()));
-        JsonArray list = new JsonArray();
-        for (int i = Math.max(0, (page - 1) * size); i < Math.min(found.size(), page * size); i++) {
-            JsonObject entry = found.get(i).deepCopy();
-            entry.remove("body");
-            list.add(entry);
-        }
-        JsonObject result = new JsonObject();
-        result.add("list", list);
-        result.addProperty("total", found.size());
-        result.addProperty("page", page);
-        result.addProperty("size", size);
-        return result;
+        return StandInStore.page(found, call);
     }
 
     static void register(StandInServer server) {

@@ -35,22 +35,6 @@ final class CoinRoutes {
         return items;
     }
 
-    /** One page ({"list", "page", "size", "total"}) of the items, by the call's page and size. */
-    private static JsonObject page(List<JsonObject> items, StandInServer.Call call) {
-        int page = call.queryInt("page", 1);
-        int size = call.queryInt("size", 20);
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) {
-            list.add(items.get(i));
-        }
-        JsonObject result = new JsonObject();
-        result.add("list", list);
-        result.addProperty("page", page);
-        result.addProperty("size", size);
-        result.addProperty("total", items.size());
-        return result;
-    }
-
     /** The user's coin account, opened with no coins on first use. */
     private static JsonObject account(JsonObject user) {
         List<JsonObject> accounts = mine("accounts", user);
@@ -103,7 +87,7 @@ final class CoinRoutes {
             summary.add("coins", account(call.user()).get("coins"));
             return summary;
         });
-        server.route("GET", "/trade/public/users/current/trade-records", call -> page(mine("trade_records", call.user()), call));
+        server.route("GET", "/trade/public/users/current/trade-records", call -> StandInStore.page(mine("trade_records", call.user()), call));
         server.route("GET", "/trade/public/charge/items", call -> coins().getAsJsonArray("recharge_items"));
         server.route("GET", "/trade/public/charge/charging/{platform}/not-pay", call -> {
             JsonObject order = unpaidOrder(call.user(), "platform", call.path.get("platform"));
@@ -140,7 +124,7 @@ final class CoinRoutes {
             return coins().getAsJsonObject("withdraw_settings");
         });
         server.route("POST", "/trade/public/users/current/withdraw", CoinRoutes::withdraw);
-        server.route("GET", "/trade/public/users/current/withdraw-records", call -> page(mine("withdraw_records", call.user()), call));
+        server.route("GET", "/trade/public/users/current/withdraw-records", call -> StandInStore.page(mine("withdraw_records", call.user()), call));
         server.route("GET", "/trade/public/users/current/withdraw-records/{id}", call -> {
             JsonObject user = call.user();
             JsonObject record = StandInStore.byId(coins().getAsJsonArray("withdraw_records"), call.pathLong("id"));

@@ -8,6 +8,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 final class MultiMediaRoutes {
 
     private static JsonArray accounts() {
@@ -23,24 +26,13 @@ final class MultiMediaRoutes {
     /** The page (1-based, of size items) of the accounts whose name holds the name given. */
     private static JsonObject search(StandInServer.Call call) {
         String name = call.query.getOrDefault("name", "").toLowerCase();
-        int page = call.queryInt("page", 1);
-        int size = call.queryInt("size", 20);
-        JsonArray found = new JsonArray();
+        List<JsonObject> found = new ArrayList<>();
         for (JsonElement account : accounts()) {
             if (account.getAsJsonObject().get("name").getAsString().toLowerCase().contains(name)) {
-                found.add(account);
+                found.add(wrapped(account.getAsJsonObject()));
             }
         }
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-            list.add(wrapped(found.get(i).getAsJsonObject()));
-        }
-        JsonObject result = new JsonObject();
-        result.add("list", list);
-        result.addProperty("total", found.size());
-        result.addProperty("page", page);
-        result.addProperty("size", size);
-        return result;
+        return StandInStore.page(found, call);
     }
 
     static void register(StandInServer server) {

@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class StandInStore {
@@ -44,5 +45,21 @@ public final class StandInStore {
             }
         }
         throw new StandInServer.Refusal(404, 404, "不存在的内容");
+    }
+
+    /** One page ({"list", "page", "size", "total"}) of the items, by the call's page and size. */
+    public static JsonObject page(List<JsonObject> items, StandInServer.Call call) {
+        int page = call.queryInt("page", 1);
+        int size = call.queryInt("size", 20);
+        JsonArray list = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * size); i < Math.min(items.size(), page * size); i++) {
+            list.add(items.get(i));
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        result.addProperty("page", page);
+        result.addProperty("size", size);
+        result.addProperty("total", items.size());
+        return result;
     }
 }

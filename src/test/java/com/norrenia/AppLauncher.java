@@ -60,6 +60,11 @@ public class AppLauncher {
         Bundle extras = extras(System.getProperty("extras", ""));
         Activity activity = Robolectric.buildActivity(TmsPageActivity.class).setup().get();
         if (!screen.isEmpty()) {
+            // the home page and what the app reads at its start (e.g. the CMS columns) load first
+            for (int i = 0; i < 20; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(30);
+            }
             Class<?> cls = Class.forName(screen);
             Intent intent;
             if (Fragment.class.isAssignableFrom(cls)) {

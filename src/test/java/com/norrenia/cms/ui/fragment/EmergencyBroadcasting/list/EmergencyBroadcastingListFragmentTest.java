@@ -82,6 +82,8 @@ public class EmergencyBroadcastingListFragmentTest {
         Await.until(() -> publish.getVisibility() == View.VISIBLE);
 
         publish.performClick();
+        // butterknife's click debouncing re-enables clicks on the main looper
+        shadowOf(Looper.getMainLooper()).idle();
         Intent page = shadowOf((Activity) list.getContext()).getNextStartedActivity();
         assertEquals(TmsShareCanGoBackFragment.class.getName(), page.getStringExtra(WhiteTopBarActivity.KEY_FRAGMENT));
         assertEquals("https://h5.norrenia.com/yjgb/publish",
