@@ -122,6 +122,14 @@ public class AppLauncher {
         return bundle;
     }
 
+    /** The page's URL; for a page loaded from data, its base URL. */
+    private static String webUrl(WebView web) {
+        if (web.getUrl() == null && shadowOf(web).getLastLoadDataWithBaseURL() != null) {
+            return shadowOf(web).getLastLoadDataWithBaseURL().baseUrl + " (from data)";
+        }
+        return web.getUrl();
+    }
+
     private static void print(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
@@ -135,7 +143,7 @@ public class AppLauncher {
             }
         }
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\""
-                : view instanceof WebView ? " " + ((WebView) view).getUrl() : "";
+                : view instanceof WebView ? " " + webUrl((WebView) view) : "";
         System.out.println(indent + view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + text);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

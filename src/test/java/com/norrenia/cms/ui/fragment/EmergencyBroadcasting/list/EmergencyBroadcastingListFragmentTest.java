@@ -28,6 +28,10 @@ import com.norrenia.standin.StandInServer;
 import com.norrenia.testsupport.Await;
 import com.norrenia.testsupport.Screens;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,7 +107,9 @@ public class EmergencyBroadcastingListFragmentTest {
         assertTrue(shown instanceof EmergencyBroadcasttingDetailFragment);
         TextView shownTitle = shown.requireView().findViewById(R.id.title_textV);
         Await.until(() -> title.equals(shownTitle.getText().toString()));
-        assertEquals("2025.12.16 22:00", ((TextView) shown.requireView().findViewById(R.id.time_textV)).getText().toString());
+        // 2025-12-16 22:00 UTC, in this machine's zone
+        assertEquals(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()).format(new Date(1765922400000L)),
+                ((TextView) shown.requireView().findViewById(R.id.time_textV)).getText().toString());
         assertEquals("橙色/重大", ((TextView) shown.requireView().findViewById(R.id.level_btn)).getText().toString());
         WebView body = Screens.viewOf(shown.requireView(), WebView.class);
         assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("<p>会东气象台22时发布地质灾害预警。</p>"));
