@@ -1,55 +1,50 @@
 /*
- * Stand-in for ConsecutiveScrollerLayout (com.donkingliang.consecutivescroller), which no registry
- * serves: its children stand one under another at their full heights and scroll as one, dragged
- * by a finger. Only what the app uses (inflated from a layout).
+ * Stand-in for ConsecutiveScroller (com.donkingliang.consecutivescroller, not served): a
+ * vertical scroller whose children, from the layout or added in code, scroll on one after the
+ * other as a single column. Only the members the app calls.
  */
 package com.donkingliang.consecutivescroller;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-public class ConsecutiveScrollerLayout extends LinearLayout {
+import androidx.core.widget.NestedScrollView;
 
-    private float lastY;
+public class ConsecutiveScrollerLayout extends NestedScrollView {
+
+    private final LinearLayout column;
+
+    public ConsecutiveScrollerLayout(Context context) {
+        this(context, null);
+    }
 
     public ConsecutiveScrollerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
+        column = new LinearLayout(context);
+        column.setOrientation(LinearLayout.VERTICAL);
+        super.addView(column, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     @Override
-    protected void measureChildWithMargins(android.view.View child, int widthSpec, int widthUsed, int heightSpec, int heightUsed) {
-        // each child as tall as it wants: the layout scrolls rather than squeezes them
-        super.measureChildWithMargins(child, widthSpec, widthUsed, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0);
+    public void addView(View child) {
+        column.addView(child);
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            lastY = event.getY();
-        }
-        return event.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(event.getY() - lastY) > 8;
+    public void addView(View child, int index) {
+        column.addView(child, index);
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            int content = 0;
-            for (int i = 0; i < getChildCount(); i++) {
-                content = Math.max(content, getChildAt(i).getBottom());
-            }
-            int max = Math.max(0, content + getPaddingBottom() - getHeight());
-            scrollTo(0, Math.max(0, Math.min(max, getScrollY() + (int) (lastY - event.getY()))));
-        }
-        lastY = event.getY();
-        return true;
+    public void addView(View child, ViewGroup.LayoutParams params) {
+        column.addView(child, params);
     }
 
-    public static class LayoutParams extends LinearLayout.LayoutParams {
-        public LayoutParams(int width, int height) {
-            super(width, height);
-        }
+    @Override
+    public void addView(View child, int index, ViewGroup.LayoutParams params) {
+        column.addView(child, index, params);
     }
 }

@@ -7,6 +7,9 @@ package com.norrenia.standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 final class MultiMediaRoutes {
 
     private static JsonArray accounts() {

@@ -129,6 +129,7 @@ public final class StandInServer {
                 UserRoutes.register(running);
                 MultiMediaRoutes.register(running);
                 AskPolicyRoutes.register(running);
+                CmsRoutes.register(running);
                 running.http.start();
             } catch (IOException e) {
                 throw new IllegalStateException(e);

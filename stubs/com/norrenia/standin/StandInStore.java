@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.UnaryOperator;
 
@@ -56,6 +57,13 @@ public final class StandInStore {
             }
         }
         return found;
+    }
+
+    /** The page of the items that the call asks for, each item as it is. */
+    public static JsonObject page(List<JsonObject> items, StandInServer.Call call) {
+        JsonArray array = new JsonArray();
+        items.forEach(array::add);
+        return page(array, call, item -> item);
     }
 
     /**

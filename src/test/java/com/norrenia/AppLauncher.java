@@ -60,6 +60,11 @@ public class AppLauncher {
         Bundle extras = extras(System.getProperty("extras", ""));
         Activity activity = Robolectric.buildActivity(TmsPageActivity.class).setup().get();
         if (!screen.isEmpty()) {
+            // the home page and what the app reads at its start (e.g. the CMS columns) load first
+            for (int i = 0; i < 20; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(30);
+            }
             Class<?> cls = Class.forName(screen);
             Intent intent;
             if (Fragment.class.isAssignableFrom(cls)) {
@@ -117,6 +122,14 @@ public class AppLauncher {
         return bundle;
     }
 
+    /** The page's URL; for a page loaded from data, its base URL. */
+    private static String webUrl(WebView web) {
+        if (web.getUrl() == null && shadowOf(web).getLastLoadDataWithBaseURL() != null) {
+            return shadowOf(web).getLastLoadDataWithBaseURL().baseUrl + " (from data)";
+        }
+        return web.getUrl();
+    }
+
     private static void print(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
@@ -130,7 +143,7 @@ public class AppLauncher {
             }
         }
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\""
-                : view instanceof WebView ? " " + ((WebView) view).getUrl() : "";
+                : view instanceof WebView ? " " + webUrl((WebView) view) : "";
         System.out.println(indent + view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + text);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

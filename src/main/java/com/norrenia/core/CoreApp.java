@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.ds.datacolleciton.DataCollectionManager;
+import com.norrenia.core.common_components.cms.ColumnBasicListManager;
 import com.norrenia.core.global_config.api_config.AppApiManager;
 import com.norrenia.modulecommon.tms.ITmsService;
 import com.norrenia.modulecommon.usercenter.model.AddressModel;
@@ -15,7 +16,7 @@ import java.util.LinkedList;
 
 /**
  * The app's Application: it keeps the stack of live activities and sets up the network layer,
- * the analytics and the module services.
+ * the analytics and the module services, and reads the CMS columns.
  */
 public class CoreApp extends Application {
 
@@ -39,6 +40,7 @@ public class CoreApp extends Application {
         AppApiManager.getInstance().initHttp(this);
         DataCollectionManager.getInstance().init(this);
         ModuleContext.getInstance().registerService(ITmsService.class, new TmsServiceImpl());
+        ColumnBasicListManager.getInstance().refresh();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

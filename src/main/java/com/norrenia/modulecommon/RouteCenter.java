@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.norrenia.askpolicy.ui.activity.AskPolicyDetailActivity;
+import com.norrenia.cms.ui.activity.details.detail.NewCmsDetailsActivity;
 import com.norrenia.core.global_config.api_config.AppApiManager;
 import com.norrenia.core.utils.ToastUtils;
 import com.norrenia.modulecommon.report.model.ReportType;
@@ -55,9 +56,9 @@ public class RouteCenter {
         return (context, reportType, id, title) -> ToastUtils.toastNoFunction(context);
     }
 
-    /** Issue 4 replaces this with the CMS module's router, which opens the content-detail screen. */
+    /** A content opens in the content-detail screen. */
     public static CmsRouter cmsRouter() {
-        return (context, contentId) -> ToastUtils.toastNoFunction(context);
+        return NewCmsDetailsActivity::start;
     }
 
     /** This build has no fast-transfer module: its camera entry is not open. */

@@ -59,7 +59,9 @@ public class AskPolicySearchActivityTest {
         ((EditText) screen.findViewById(R.id.search_edt)).setText("医保");
         screen.findViewById(R.id.search_textV).performClick();
         RecyclerView list = screen.findViewById(R.id.list_recycleV);
-        Await.until(() -> list.getAdapter().getItemCount() == 20 && title(list, 0).contains("医保"));
+        Await.quiet();
+        assertEquals(20, list.getAdapter().getItemCount());
+        assertTrue(title(list, 0).contains("医保"));
         list.scrollBy(0, 100000);
         Await.until(() -> list.getAdapter().getItemCount() == 22);
         list.scrollBy(0, -100000);

@@ -2,7 +2,10 @@ package com.norrenia.tms.ui.page;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,7 +18,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norrenia.core.common_components.web.CanGoBackWebFragment;
-import com.norrenia.modulecommon.RouteCenter;
+import com.norrenia.cms.ui.activity.details.detail.NewCmsDetailsActivity;
 import com.norrenia.standin.StandInServer;
 import com.norrenia.standin.StandInStore;
 import com.norrenia.testsupport.Await;
@@ -28,12 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TmsCommonPageTest {
@@ -88,7 +86,11 @@ public class TmsCommonPageTest {
     }
 
     private static RecyclerView rows(View block) {
-        return (RecyclerView) ((ViewGroup) block.findViewById(R.id.concent_container)).getChildAt(0);
+        View view = block.findViewById(R.id.concent_container);
+        while (!(view instanceof RecyclerView)) {
+            view = ((ViewGroup) view).getChildAt(0);
+        }
+        return (RecyclerView) view;
     }
 
     @Test
@@ -157,22 +159,14 @@ public class TmsCommonPageTest {
     }
 
     /** Records the content ids routed to the content-detail screen. */
-    @Implements(RouteCenter.class)
-    public static class RecordingRouteCenter {
-        static final List<Long> routed = new ArrayList<>();
-
-        @Implementation
-        protected static RouteCenter.CmsRouter cmsRouter() {
-            return (context, contentId) -> routed.add(contentId);
-        }
-    }
-
     @Test
-    @Config(shadows = RecordingRouteCenter.class, instrumentedPackages = "com.norrenia.modulecommon")
     public void tappingATopnewsRowOpensThatContent() {
-        rows(openHome().getChildAt(1)).getChildAt(1).performClick();
+        View row = rows(openHome().getChildAt(1)).getChildAt(1);
+        row.performClick();
         long second = record(1).getAsJsonArray("data").get(1).getAsJsonObject().get("id").getAsLong();
-        assertEquals(List.of(second), RecordingRouteCenter.routed);
+        Intent opened = shadowOf((Activity) row.getContext()).getNextStartedActivity();
+        assertEquals(NewCmsDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(second, opened.getLongExtra(NewCmsDetailsActivity.CONTENT_ID, 0));
     }
 
     @Test
