@@ -1,7 +1,8 @@
 /*
  * Stand-in server endpoints of the CMS (data: stubs/data/cms.json): the columns, one column, a
  * column's contents paged by page/size (newest first, without their bodies) and one content in
- * full by id.
+ * full by id, and the special-topic aggregate: the specials asked for by id, each with its
+ * blocks in order (a block's contents name contents of this file by id).
  */
 package com.norrenia.standin;
 
@@ -33,10 +34,20 @@ final class CmsRoutes {
         return StandInStore.page(found, call);
     }
 
+    /** The specials whose ids the body lists, in that order; an unknown id is refused. */
+    private static JsonArray specials(StandInServer.Call call) {
+        JsonArray found = new JsonArray();
+        for (JsonElement request : call.body.getAsJsonArray()) {
+            found.add(StandInStore.byId(of("specials"), request.getAsJsonObject().get("id").getAsLong()));
+        }
+        return found;
+    }
+
     static void register(StandInServer server) {
         server.route("GET", "/public/v3/columns", call -> of("columns"));
         server.route("GET", "/public/v3/columns/{id}", call -> StandInStore.byId(of("columns"), call.pathLong("id")));
         server.route("GET", "/public/v3/columns/{columnId}/contents", CmsRoutes::contents);
         server.route("GET", "/public/v3/contents/{id}", call -> StandInStore.byId(of("contents"), call.pathLong("id")));
+        server.route("POST", "/public/special-new/aggregate", CmsRoutes::specials);
     }
 }

@@ -17,4 +17,12 @@ public class SPUtils {
     public static int get(String key, int defaultValue) {
         return preferences().getInt(key, defaultValue);
     }
+
+    public static boolean get(String key, boolean defaultValue) {
+        return preferences().getBoolean(key, defaultValue);
+    }
+
+    public static void put(String key, boolean value) {
+        preferences().edit().putBoolean(key, value).apply();
+    }
 }

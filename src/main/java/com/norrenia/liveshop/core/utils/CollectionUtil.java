@@ -1,13 +1,7 @@
 package com.norrenia.liveshop.core.utils;
 
-import java.util.Collection;
-
 /**
- * Collection helpers.
+ * Collection helpers, as the core's CollectionUtil has them.
  */
-public class CollectionUtil {
-
-    public static boolean isEmpty(Collection<?> collection) {
-        return collection == null || collection.isEmpty();
-    }
+public class CollectionUtil extends com.norrenia.core.utils.CollectionUtil {
 }

@@ -1,7 +1,7 @@
 package com.norrenia.tms.ui.block.speciallist;
 
 /**
- * Reply item of the special-topic aggregate endpoint; no job of this build reads it yet.
+ * Reply item of the special-topic aggregate endpoint: the CMS special topic under the TMS name.
  */
-public class SpecialsNewBaseBean {
+public class SpecialsNewBaseBean extends com.norrenia.cms.entity.SpecialsNewBaseBean {
 }
