@@ -3,11 +3,11 @@ package com.norrenia.core.utils;
 import android.content.Context;
 
 /**
- * Converts dp to pixels.
+ * Converts dp to pixels, as Util does.
  */
 public class PixelUtil {
 
     public static int dp2px(Context context, float dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+        return Util.dp2px(context, dp);
     }
 }
