@@ -36,6 +36,9 @@ class PictureClipView @JvmOverloads constructor(context: Context, attrs: Attribu
         color = Color.WHITE
         strokeWidth = 3f
     }
+    /** The turn and frame of the last confirmation ([c]), which [a] goes back to. */
+    private var confirmedDegrees = 0
+    private val confirmedCrop = RectF()
     private var downX = 0f
     private var downY = 0f
     private var lastX = 0f
@@ -43,13 +46,16 @@ class PictureClipView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun setBitmapResource(bitmap: Bitmap) {
         source = bitmap
+        confirmedDegrees = 0
+        confirmedCrop.setEmpty()
         a()
     }
 
-    /** Back to the unturned image with the largest frame. */
+    /** Back to the last confirmed turn and frame; before any, the unturned image with the largest frame. */
     fun a() {
-        degrees = 0
+        degrees = confirmedDegrees
         turn()
+        if (!confirmedCrop.isEmpty) crop.set(confirmedCrop)
     }
 
     /** Turns the image a quarter clockwise; the frame starts afresh. */
@@ -65,9 +71,11 @@ class PictureClipView @JvmOverloads constructor(context: Context, attrs: Attribu
         resetCrop()
     }
 
-    /** The image inside the frame. */
+    /** Confirms the turn and frame: the image inside the frame. */
     fun c(): Bitmap {
         val img = shown ?: throw IllegalStateException("no image")
+        confirmedDegrees = degrees
+        confirmedCrop.set(crop)
         val left = crop.left.roundToInt().coerceIn(0, img.width - 1)
         val top = crop.top.roundToInt().coerceIn(0, img.height - 1)
         val w = crop.width().roundToInt().coerceIn(1, img.width - left)

@@ -22,10 +22,12 @@ class PermissionRequest(private val activity: Activity, private val permissions:
     /** For an applet that may not use the permissions at all; this SDK sets no such limit. */
     fun onDisallowByApplet(@Suppress("UNUSED_PARAMETER") action: () -> Unit) = this
 
+    private fun missing() = permissions.filter {
+        ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED
+    }
+
     fun go() {
-        val missing = permissions.filter {
-            ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED
-        }
+        val missing = missing()
         when {
             missing.isEmpty() -> granted()
             activity is FragmentActivity -> activity.supportFragmentManager.beginTransaction()
@@ -34,9 +36,10 @@ class PermissionRequest(private val activity: Activity, private val permissions:
         }
     }
 
-    internal fun onResult(stillMissing: List<String>) = if (stillMissing.isEmpty()) granted() else denied(stillMissing)
+    /** Granted only when the platform says so: an interrupted request answers empty arrays. */
+    internal fun onResult() = missing().let { if (it.isEmpty()) granted() else denied(it) }
 
-    /** Asks the system and hands its answer back to the request. */
+    /** Asks the system and tells the request once it has answered. */
     class RequestFragment(private val permissions: Array<String>, private val request: PermissionRequest?) : Fragment() {
         constructor() : this(emptyArray(), null)
 
@@ -49,7 +52,7 @@ class PermissionRequest(private val activity: Activity, private val permissions:
         @Deprecated("Deprecated in Java")
         override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
             parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
-            request?.onResult(permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED })
+            request?.onResult()
         }
     }
 }

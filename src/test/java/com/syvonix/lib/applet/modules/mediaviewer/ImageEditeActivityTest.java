@@ -67,7 +67,7 @@ public class ImageEditeActivityTest {
     }
 
     @Test
-    public void rotatingThenConfirmingSavesTheTurnedImage() {
+    public void rotatingThenConfirmingSavesTheTurnedImageEvenAfterACancelledSecondEdit() {
         ImageEditeActivity editor = open(ImageEditeActivity.EDITE_MODE_UNFIXED_CROP, "");
         assertEquals(View.VISIBLE, editor.findViewById(R.id.ll_image_show).getVisibility());
         editor.findViewById(R.id.iv_edit).performClick();
@@ -75,6 +75,8 @@ public class ImageEditeActivityTest {
         editor.findViewById(R.id.iv_rotate).performClick();
         assertTrue(editor.findViewById(R.id.iv_reset).isSelected());
         editor.findViewById(R.id.iv_done).performClick();
+        editor.findViewById(R.id.iv_edit).performClick();
+        editor.findViewById(R.id.iv_cancel).performClick();
         editor.findViewById(R.id.tv_done).performClick();
 
         Bitmap saved = savedImage(editor);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.util.Base64;
 
@@ -178,9 +177,9 @@ public class RecordManagerPluginTest {
         assertArrayEquals(bytes, frames.toByteArray());
     }
 
-    private byte[] record(String format) throws Exception {
+    private byte[] record(String data) throws Exception {
         events.clear();
-        call("{method:start,data:{" + format + "duration:300,sampleRate:16000,numberOfChannels:1}}");
+        call("{method:start,data:{" + data + ",duration:300}}");
         if (ShadowAlertDialog.getLatestAlertDialog().isShowing()) {
             answerScopeDialog(DialogInterface.BUTTON_POSITIVE);
         }
@@ -192,12 +191,15 @@ public class RecordManagerPluginTest {
 
     @Test
     public void theDefaultFormatIsMpegAudioAndAacComesInAdtsFrames() throws Exception {
-        byte[] mp3 = record("");
+        // 44.1 kHz stereo: the host's least buffer (22050 bytes) is no whole number of 4-byte frames
+        byte[] mp3 = record("sampleRate:44100,numberOfChannels:2");
         assertTrue(recordedFile().getName().endsWith(".mp3"));
         assertEquals((byte) 0xFF, mp3[0]);
-        assertEquals(0xE0, mp3[1] & 0xE0);
+        assertEquals(0xF8, mp3[1] & 0xF8); // MPEG-1
+        assertEquals(0, (mp3[2] >> 2) & 3); // 44.1 kHz
+        assertTrue((mp3[3] & 0xC0) != 0xC0); // not mono
 
-        byte[] aac = record("format:aac,");
+        byte[] aac = record("format:aac,sampleRate:16000,numberOfChannels:1");
         assertTrue(recordedFile().getName().endsWith(".aac"));
         int frames = 0;
         int at = 0;
@@ -223,13 +225,14 @@ public class RecordManagerPluginTest {
     }
 
     @Test
-    public void aRefusedMicrophoneIsReported() throws Exception {
+    public void aRefusedOrUnansweredMicrophoneIsReported() throws Exception {
         shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
         call("{method:start,data:{format:wav}}");
         answerScopeDialog(DialogInterface.BUTTON_POSITIVE);
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO}, asked.requestedPermissions);
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        // an interrupted request answers empty arrays; only the platform's own check grants
+        activity.onRequestPermissionsResult(asked.requestCode, new String[0], new int[0]);
         shadowOf(Looper.getMainLooper()).idle();
 
         String denied = "operateRecorder:fail system permission denied: " + Manifest.permission.RECORD_AUDIO;

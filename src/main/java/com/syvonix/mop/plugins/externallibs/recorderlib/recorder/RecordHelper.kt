@@ -45,7 +45,10 @@ class RecordHelper private constructor() {
 
     /** Returns the size in bytes of one read from the microphone for this config (negative when the config is refused). */
     fun prepare(config: RecordConfig): Int {
-        bufferSize = AudioRecord.getMinBufferSize(config.sampleRate, config.channelConfig, AudioFormat.ENCODING_PCM_16BIT)
+        val minSize = AudioRecord.getMinBufferSize(config.sampleRate, config.channelConfig, AudioFormat.ENCODING_PCM_16BIT)
+        // AudioRecord takes whole frames only (2 bytes a sample and channel)
+        val frame = config.channelCount * 2
+        bufferSize = if (minSize > 0) (minSize + frame - 1) / frame * frame else minSize
         return bufferSize
     }
 
@@ -65,7 +68,12 @@ class RecordHelper private constructor() {
         } catch (e: Exception) {
             return fail("can't write $path: ${e.message}")
         }
-        val record = AudioRecord(config.audioSource, config.sampleRate, config.channelConfig, AudioFormat.ENCODING_PCM_16BIT, bufferSize)
+        val record = try {
+            AudioRecord(config.audioSource, config.sampleRate, config.channelConfig, AudioFormat.ENCODING_PCM_16BIT, bufferSize)
+        } catch (e: IllegalArgumentException) {
+            writer.close()
+            return fail("microphone refused the config: ${e.message}")
+        }
         if (record.state != AudioRecord.STATE_INITIALIZED) {
             record.release()
             writer.close()
