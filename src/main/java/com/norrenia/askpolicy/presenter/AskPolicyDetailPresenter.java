@@ -8,8 +8,14 @@ import com.norrenia.askpolicy.contact.AskPolicyDetailContract;
 import com.norrenia.core.base.mvp.presenter.BaseMvpPresenter;
 import com.norrenia.modulecommon.askpolicy.model.AskPolicyDetailBean;
 
+import java.util.Collections;
+
+import io.reactivex.Observable;
+import okhttp3.ResponseBody;
+
 /**
- * Reads one ask-policy item by id and hands it, or the failure, to the view.
+ * Reads one ask-policy item by id and hands it, or the failure, to the view; agrees, collects,
+ * comments and deletes for the signed-in user, handing the answer on (a refusal is toasted).
  */
 public class AskPolicyDetailPresenter extends BaseMvpPresenter<AskPolicyDetailContract.View>
         implements AskPolicyDetailContract.Presenter {
@@ -31,6 +37,46 @@ public class AskPolicyDetailPresenter extends BaseMvpPresenter<AskPolicyDetailCo
                         super.onError(e);
                         if (mView != null) {
                             mView.getEventDetailFailed();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void agree(long id, boolean agree) {
+        AskPolicyApi api = AskPolicyApi.getInstance();
+        request(agree ? api.agree(id) : api.cancelAgree(id), detailBean -> mView.getEventDetailSuccessed(detailBean));
+    }
+
+    @Override
+    public void collect(long id, boolean collect) {
+        AskPolicyApi api = AskPolicyApi.getInstance();
+        request(collect ? api.collect(id) : api.cancelCollect(id), detailBean -> mView.getEventDetailSuccessed(detailBean));
+    }
+
+    @Override
+    public void comment(long id, String content) {
+        request(AskPolicyApi.getInstance().comment(id, Collections.singletonMap("content", content)),
+                detailBean -> mView.commentSuccessed(detailBean));
+    }
+
+    @Override
+    public void deletePolicy(long id) {
+        request(AskPolicyApi.getInstance().deletePolicy(id), (ResponseBody body) -> mView.deleteSuccessed());
+    }
+
+    private interface OnAnswer<T> {
+        void answered(T answer);
+    }
+
+    /** Hands the answer on while the view is attached. */
+    private <T> void request(Observable<T> call, OnAnswer<T> onAnswer) {
+        call.compose(Transformer.switchSchedulers())
+                .subscribe(new CommonObserver<T>() {
+                    @Override
+                    protected void onSuccess(T answer) {
+                        if (mView != null) {
+                            onAnswer.answered(answer);
                         }
                     }
                 });

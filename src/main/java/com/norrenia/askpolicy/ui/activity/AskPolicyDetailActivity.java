@@ -22,13 +22,16 @@ import com.norrenia.askpolicy.contact.AskPolicyDetailContract;
 import com.norrenia.askpolicy.presenter.AskPolicyDetailPresenter;
 import com.norrenia.core.base.mvp.activity.BaseMvpActivity;
 import com.norrenia.core.common_components.img.ImageManager;
+import com.norrenia.core.global_config.user_config.AppUserManager;
 import com.norrenia.core.utils.ToastUtils;
 import com.norrenia.core.widget.CircleImageView;
 import com.norrenia.core.widget.procamera.BlackNumSharePopupWindow;
+import com.norrenia.core.widget.procamera.DeleteNoticePopupWindow;
 import com.norrenia.modulecommon.RouteCenter;
 import com.norrenia.modulecommon.askpolicy.model.AskPolicyDetailBean;
 import com.norrenia.modulecommon.util.CommonExtensionMethods;
 import com.norrenia.thirdloginandshare.share.ShareContent;
+import com.norrenia.usercenter.ui.fragment.myinfo.ChangeTextInfoDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -38,7 +41,8 @@ import java.util.List;
 /**
  * Detail of one ask-policy item (intent extra "id"): the question with its author, attachments and
  * state, and under three tabs the official replies, user comments and media follow-ups. A rejected
- * item shows why and offers delete/edit instead of comment, share and collect.
+ * item shows why and offers delete/edit instead of comment, share and collect. The signed-in user
+ * agrees, collects, comments, and deletes an own item, on the server.
  */
 public class AskPolicyDetailActivity extends BaseMvpActivity<AskPolicyDetailPresenter> implements AskPolicyDetailContract.View {
 
@@ -130,9 +134,31 @@ public class AskPolicyDetailActivity extends BaseMvpActivity<AskPolicyDetailPres
             popupWindow.showShareLayout();
             popupWindow.setDeleteVisible(false);
             popupWindow.show(view);
-        } else if (viewId != R.id.policy_detail_title) {
-            // agreeing, commenting, collecting, deleting and editing are not open in this build
+        } else if (viewId == R.id.policy_detail_reject_edit) {
+            // the question form is not part of this build
             ToastUtils.toastNoFunction(this);
+        } else if (viewId == R.id.policy_detail_title || !AppUserManager.getInstance().checkLogin(this)) {
+            // the rest are the signed-in user's: agree, collect, comment and delete
+            return;
+        } else if (viewId == R.id.icon_policy_agree) {
+            presenter.agree(id, !detailBean.isAgreed());
+        } else if (viewId == R.id.policy_detail_collect) {
+            presenter.collect(id, !detailBean.isCollected());
+        } else if (viewId == R.id.policy_detail_comment) {
+            ChangeTextInfoDialog commentDialog = new ChangeTextInfoDialog("请输入评论内容", "发表评论", 200);
+            commentDialog.setOnClickY(text -> {
+                if (TextUtils.isEmpty(text.trim())) {
+                    ToastUtils.toastNoContentCommendFunction(this);
+                    return;
+                }
+                presenter.comment(id, text.trim());
+                commentDialog.dismiss();
+            });
+            commentDialog.show(getSupportFragmentManager(), "");
+        } else if (viewId == R.id.policy_detail_delete || viewId == R.id.policy_detail_reject_delete) {
+            DeleteNoticePopupWindow deleteNoticePopupWindow = new DeleteNoticePopupWindow(this, view);
+            deleteNoticePopupWindow.initPop();
+            deleteNoticePopupWindow.setOnPopItemClickListener(() -> presenter.deletePolicy(id));
         }
     }
 
@@ -177,12 +203,26 @@ public class AskPolicyDetailActivity extends BaseMvpActivity<AskPolicyDetailPres
         policyDetailRejectBottomLl.setVisibility(rejected ? View.VISIBLE : View.GONE);
         policyDetailDelete.setVisibility(rejected ? View.VISIBLE : View.GONE);
         policyDetailShareCollectLl.setVisibility(rejected ? View.GONE : View.VISIBLE);
+        iconPolicyAgree.setSelected(detailBean.isAgreed());
+        policyDetailCollect.setText(detailBean.isCollected() ? R.string.askpolicy_collected : R.string.askpolicy_collect);
         selectTab(selectedTab);
     }
 
     @Override
     public void getEventDetailFailed() {
         smartRefreshLayout.finishRefresh();
+    }
+
+    @Override
+    public void commentSuccessed(AskPolicyDetailBean detailBean) {
+        selectedTab = 1;
+        getEventDetailSuccessed(detailBean);
+    }
+
+    @Override
+    public void deleteSuccessed() {
+        ToastUtils.toastMsgFunction(this, "删除成功");
+        finish();
     }
 
     /** Marks the tab (0 official replies, 1 user comments, 2 media follow-ups) and lists its entries. */

@@ -28,6 +28,9 @@ public class AskPolicyDetailBean {
     private List<Reply> comments;
     private List<Reply> trackings;
     private String share_url;
+    /** Whether the signed-in user agrees with the item / has collected it. */
+    private boolean agreed;
+    private boolean collected;
 
     public long getId() {
         return id;
@@ -95,6 +98,14 @@ public class AskPolicyDetailBean {
 
     public String getShare_url() {
         return share_url;
+    }
+
+    public boolean isAgreed() {
+        return agreed;
+    }
+
+    public boolean isCollected() {
+        return collected;
     }
 
     /** Who asked. */

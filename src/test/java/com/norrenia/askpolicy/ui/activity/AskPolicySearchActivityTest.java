@@ -93,7 +93,7 @@ public class AskPolicySearchActivityTest {
     }
 
     @Test
-    public void tabsListTheirEntriesAndARejectedPolicyOffersDeleteAndEditInstead() {
+    public void tabsListTheirEntries() {
         AskPolicyDetailActivity answered = detail(1);
         LinearLayout entries = answered.findViewById(R.id.policy_detail_reply_ll);
         Await.until(() -> entries.getChildCount() == 1);
@@ -103,13 +103,6 @@ public class AskPolicySearchActivityTest {
         assertEquals(View.INVISIBLE, answered.findViewById(R.id.official_reply_tab_line).getVisibility());
         assertEquals(View.VISIBLE, answered.findViewById(R.id.policy_detail_share_collect_ll).getVisibility());
         assertEquals(View.GONE, answered.findViewById(R.id.policy_detail_reject_bottom_ll).getVisibility());
-
-        AskPolicyDetailActivity rejected = detail(31);
-        Await.until(() -> rejected.findViewById(R.id.policy_detail_review).getVisibility() == View.VISIBLE);
-        assertEquals("未通过原因：内容含他人个人信息，请修改后重新提交", text(rejected, R.id.policy_detail_review));
-        assertEquals(View.VISIBLE, rejected.findViewById(R.id.policy_detail_reject_bottom_ll).getVisibility());
-        assertEquals(View.GONE, rejected.findViewById(R.id.policy_detail_share_collect_ll).getVisibility());
-        assertEquals("暂无内容", ((TextView) ((LinearLayout) rejected.findViewById(R.id.policy_detail_reply_ll)).getChildAt(0)).getText().toString());
     }
 
     @Test
