@@ -136,7 +136,10 @@ final class CoinRoutes {
         server.route("POST", "/public/users/current/bind/{type}", CoinRoutes::bind);
     }
 
-    /** Takes the coins off the balance and adds a pending record, within the withdraw settings. */
+    /**
+     * Takes the coins off the balance and adds a pending record, within the withdraw settings and
+     * to a channel the user has bound.
+     */
     private static Object withdraw(StandInServer.Call call) {
         JsonObject user = call.user();
         JsonObject settings = coins().getAsJsonObject("withdraw_settings");
@@ -151,6 +154,17 @@ final class CoinRoutes {
         }
         if (!(channel.equals("WECHAT") && (enabled & 1) != 0) && !(channel.equals("ALIPAY") && (enabled & 2) != 0)) {
             throw new StandInServer.Refusal(400, 10031, "不支持的提现方式");
+        }
+        String bindType = channel.equals("WECHAT") ? "wechat-login" : "alipay-login";
+        JsonObject bound = null;
+        for (JsonObject bind : mine("binds", user)) {
+            if (bind.get("type").getAsString().equals(bindType)) {
+                bound = bind;
+                break;
+            }
+        }
+        if (bound == null) {
+            throw new StandInServer.Refusal(400, 10035, channel.equals("WECHAT") ? "请先绑定微信" : "请先绑定支付宝");
         }
         long min = settings.get("withdraw_min_amount").getAsLong();
         long max = settings.get("withdraw_max_amount").getAsLong();
@@ -184,10 +198,8 @@ final class CoinRoutes {
         record.addProperty("state", 0);
         record.addProperty("apply_time", now());
         record.addProperty("channel", channel);
-        for (JsonObject bind : mine("binds", user)) {
-            if (channel.equals("WECHAT") && bind.get("type").getAsString().equals("wechat-login")) {
-                record.add("wechat_nick_name", bind.get("alias_name"));
-            }
+        if (channel.equals("WECHAT")) {
+            record.add("wechat_nick_name", bound.get("alias_name"));
         }
         records.add(record);
         JsonObject trade = new JsonObject();

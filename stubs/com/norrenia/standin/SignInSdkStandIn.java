@@ -1,22 +1,15 @@
 /*
- * Stand-in for the WeChat and Alipay sign-in SDKs (outside services that can't be had): refuses
- * every sign-in unless a test has set the account it answers with.
+ * Stand-in for the WeChat and Alipay sign-in SDKs (outside services that can't be had): a sign-in
+ * answers with the account whose code the setting norrenia.signin names (a system property, e.g.
+ * -Dnorrenia.signin=code-1001 on the start line), and is refused while the setting is empty.
  */
 package com.norrenia.standin;
 
 public final class SignInSdkStandIn {
 
-    private static String openId;
-    private static String token;
-
-    /** For tests only: the account that sign-ins answer with; null refuses them. */
-    public static void setAccount(String accountOpenId, String accountToken) {
-        openId = accountOpenId;
-        token = accountToken;
-    }
-
-    /** The signed-in account as {openid, token}, or null when refused. */
+    /** The signed-in account as {code, state}, or null when refused. */
     public static String[] signIn() {
-        return openId == null ? null : new String[]{openId, token};
+        String code = System.getProperty("norrenia.signin", "");
+        return code.isEmpty() ? null : new String[]{code, ""};
     }
 }

@@ -10,13 +10,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norrenia.core.global_config.router_config.WhiteTopBarActRouter;
 import com.norrenia.standin.StandInServer;
 import com.norrenia.testsupport.Await;
 import com.norrenia.testsupport.Screens;
-import com.norrenia.standin.SignInSdkStandIn;
 import com.norrenia.usercenter.R;
+import com.norrenia.usercenter.Utils.ThirdBindUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CoinWithDrawFragmentTest {
 
-    private final JsonObject account = StandInServer.store().data("coins").getAsJsonArray("accounts").get(0).getAsJsonObject();
+    private final JsonArray accounts = StandInServer.store().data("coins").getAsJsonArray("accounts");
+    private final JsonObject account = accounts.get(0).getAsJsonObject();
     private Activity activity;
 
     @BeforeClass
@@ -42,16 +44,20 @@ public class CoinWithDrawFragmentTest {
     @Before
     public void openWithdraw() {
         Screens.enableButterKnifeClicks();
-        Screens.signIn("token-1001");
+        openWithdrawAs("token-1001", balance());
+    }
+
+    private void openWithdrawAs(String token, long coins) {
+        Screens.signIn(token);
         Bundle bundle = new Bundle();
-        bundle.putLong("coins", balance());
+        bundle.putLong("coins", coins);
         WhiteTopBarActRouter.routeAct(RuntimeEnvironment.getApplication(), CoinWithDrawFragment.class.getName(), "提现", 0, bundle);
         activity = Screens.started();
     }
 
     @After
-    public void refuseSignInAndSettle() {
-        SignInSdkStandIn.setAccount(null, null);
+    public void refuseSignIn() {
+        System.clearProperty("norrenia.signin");
     }
 
     private long balance() {
@@ -59,7 +65,7 @@ public class CoinWithDrawFragmentTest {
     }
 
     private void bindWeChatAndChooseIt() {
-        SignInSdkStandIn.setAccount("wx-code-1001", "");
+        System.setProperty("norrenia.signin", "code-1001");
         activity.findViewById(R.id.wx_bind_textV).performClick();
         Await.until(() -> activity.findViewById(R.id.wx_bind_ll).getVisibility() == View.VISIBLE);
         activity.findViewById(R.id.wx_cb).performClick();
@@ -109,5 +115,29 @@ public class CoinWithDrawFragmentTest {
         assertEquals("获取微信授权失败", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.wx_bind_ll).getVisibility());
         Await.until(() -> activity.findViewById(R.id.sure_btn).performClick() && ShadowDialog.getLatestDialog() != null);
+    }
+
+    @Test
+    public void anotherUserSigningInOnTheSameDeviceStartsUnbound() {
+        bindWeChatAndChooseIt();
+        openWithdrawAs("token-1002", 8000);
+        assertEquals(View.GONE, activity.findViewById(R.id.wx_bind_ll).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.wx_bind_textV).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.alipay_bind_ll).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.alipay_bind_textV).getVisibility());
+    }
+
+    @Test
+    public void theServerRefusesAChannelTheUserHasNotBound() {
+        JsonObject other = accounts.get(1).getAsJsonObject();
+        long before = other.get("coins").getAsLong();
+        openWithdrawAs("token-1002", before);
+        // a bind this device keeps for him that the server does not know
+        ThirdBindUtil.updateAuthorThird(1, "李四", true);
+        activity.findViewById(R.id.wx_cb).performClick();
+        enter("5", "共提现5.00元, 其中手续费0.50元, 到账4.50元");
+        activity.findViewById(R.id.sure_btn).performClick();
+        Await.until(() -> "请先绑定微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, other.get("coins").getAsLong());
     }
 }
