@@ -3,6 +3,8 @@
  * (JDK com.sun.net.httpserver) serving the endpoints the app's jobs call, over an in-memory
  * store seeded from the JSON files in stubs/data. Tests and the start command start it
  * in-process; it points the app at itself through the system property norrenia.api.base.
+ * It also serves the placeholder pictures of stubs/data/images (GET /images/NAME), which the data
+ * files name as {api_base}images/NAME: the store reads {api_base} as that same address.
  */
 package com.norrenia.standin;
 
@@ -31,7 +33,7 @@ import java.util.regex.Pattern;
 
 public final class StandInServer {
 
-    /** One endpoint's work: what it returns is sent as JSON. */
+    /** One endpoint's work: what it returns is sent as JSON, or as a PNG when it is a byte[]. */
     public interface Handler {
         Object handle(Call call);
     }
@@ -120,8 +122,10 @@ public final class StandInServer {
     public static synchronized String start() {
         if (running == null) {
             try {
-                store = new StandInStore(new File(System.getProperty("norrenia.standin.data", "stubs/data")));
                 running = new StandInServer();
+                // the data's pictures are named at the address the app is pointed at (below)
+                store = new StandInStore(new File(System.getProperty("norrenia.standin.data", "stubs/data")),
+                        System.getProperty("norrenia.standin.base", running.baseUrl()));
                 TmsRoutes.register(running);
                 WebRoutes.register(running);
                 LiveShopRoutes.register(running);
@@ -152,6 +156,7 @@ public final class StandInServer {
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
+        route("GET", "/images/{name}", call -> store.image(call.path.get("name")));
     }
 
     public String baseUrl() {
@@ -174,8 +179,9 @@ public final class StandInServer {
             error.addProperty("message", refusal.getMessage());
             result = error;
         }
-        byte[] bytes = gson.toJson(result).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean image = result instanceof byte[];
+        byte[] bytes = image ? (byte[]) result : gson.toJson(result).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", image ? "image/png" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

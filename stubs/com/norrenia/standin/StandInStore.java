@@ -21,14 +21,17 @@ import java.util.function.UnaryOperator;
 public final class StandInStore {
 
     private final Map<String, JsonObject> documents = new HashMap<>();
+    private final File folder;
 
-    StandInStore(File folder) throws IOException {
+    /** Reads the folder's documents, each "{api_base}" in them read as the server's address base. */
+    StandInStore(File folder, String base) throws IOException {
+        this.folder = folder;
         File[] files = folder.listFiles((dir, name) -> name.endsWith(".json"));
         if (files == null) {
             throw new IOException("no data folder " + folder.getAbsolutePath());
         }
         for (File file : files) {
-            String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).replace("{api_base}", base);
             documents.put(file.getName().replace(".json", ""), JsonParser.parseString(text).getAsJsonObject());
         }
     }
@@ -36,6 +39,15 @@ public final class StandInStore {
     /** The document read from stubs/data/NAME.json. */
     public JsonObject data(String name) {
         return documents.get(name);
+    }
+
+    /** The picture stubs/data/images/NAME; refused with 404 when there is none. */
+    public byte[] image(String name) {
+        try {
+            return Files.readAllBytes(new File(folder, "images/" + name).toPath());
+        } catch (IOException e) {
+            throw new StandInServer.Refusal(404, 404, "no image " + name);
+        }
     }
 
     /** The item of the array whose "id" is the given one; refused with 404 otherwise. */

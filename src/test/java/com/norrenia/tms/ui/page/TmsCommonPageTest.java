@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -149,6 +151,14 @@ public class TmsCommonPageTest {
     }
 
     @Test
+    public void aSliderItemShowsItsPictureFromTheServer() {
+        Banner<?, ?> banner = openHome().getChildAt(0).findViewById(R.id.banner);
+        View page = ((RecyclerView) banner.getViewPager2().getChildAt(0)).getLayoutManager().findViewByPosition(banner.getCurrentItem());
+        ImageView thumb = page.findViewById(R.id.image_thumb);
+        Await.until(() -> thumb.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
     public void aVideoItemsTagShowsItsLengthWithHoursFromAnHourOn() {
         View slider = openHome().getChildAt(5);
         JsonObject video = record(5).getAsJsonArray("data").get(0).getAsJsonObject();
@@ -158,15 +168,19 @@ public class TmsCommonPageTest {
         assertEquals("1:02:05", ((TextView) page.findViewById(R.id.button_flag)).getText().toString());
     }
 
-    /** Records the content ids routed to the content-detail screen. */
+    /** The tap opens the content-detail screen, which shows that content read from the server. */
     @Test
     public void tappingATopnewsRowOpensThatContent() {
         View row = rows(openHome().getChildAt(1)).getChildAt(1);
         row.performClick();
-        long second = record(1).getAsJsonArray("data").get(1).getAsJsonObject().get("id").getAsLong();
+        JsonObject second = record(1).getAsJsonArray("data").get(1).getAsJsonObject();
         Intent opened = shadowOf((Activity) row.getContext()).getNextStartedActivity();
         assertEquals(NewCmsDetailsActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(second, opened.getLongExtra(NewCmsDetailsActivity.CONTENT_ID, 0));
+        assertEquals(second.get("id").getAsLong(), opened.getLongExtra(NewCmsDetailsActivity.CONTENT_ID, 0));
+        TextView title = Robolectric.buildActivity(NewCmsDetailsActivity.class, opened).setup().get()
+                .findViewById(R.id.cms_details_title);
+        String expected = second.getAsJsonObject("related_data").get("title").getAsString();
+        Await.until(() -> expected.equals(title.getText().toString()));
     }
 
     @Test
