@@ -1,6 +1,7 @@
 /*
- * Stand-in for the WeChat, QQ and Weibo share SDKs (outside services that can't be had): keeps
- * each share it is handed, and refuses it unless a test has set it to accept.
+ * Stand-in for the WeChat, QQ and Weibo share SDKs (outside code that can't be had): keeps each
+ * share it is handed (platform, title, link, image) and answers shared; only a test's own call
+ * sets it to refuse.
  */
 package com.norrenia.standin;
 
@@ -17,18 +18,21 @@ public final class ShareSdkStandIn {
         public final SharePlatform platform;
         public final String title;
         public final String url;
+        /** The image shared: a URL or a local path. */
+        public final String image;
 
         Share(SharePlatform platform, ShareContent content) {
             this.platform = platform;
             this.title = content.title;
             this.url = content.url;
+            this.image = content.thumb;
         }
     }
 
     private static final List<Share> shares = new ArrayList<>();
-    private static boolean accepting;
+    private static boolean accepting = true;
 
-    /** For tests only: whether the platform accepts the shares. */
+    /** For tests only: whether the platform accepts the shares (it does unless a test says no). */
     public static void setAccepting(boolean accept) {
         accepting = accept;
     }

@@ -8,8 +8,8 @@ import com.norrenia.standin.ShareSdkStandIn;
 import com.norrenia.thirdloginandshare.ShareCallBackEvent;
 
 /**
- * Creates the share of a platform: it hands the content to the platform's SDK and posts the
- * outcome as a ShareCallBackEvent.
+ * Creates the share of a platform: it hands the content to the platform's SDK, tells the user
+ * the outcome and posts it as a ShareCallBackEvent.
  */
 public class ShareFactory {
 
@@ -18,9 +18,7 @@ public class ShareFactory {
             @Override
             public void share(ShareContent content) {
                 boolean shared = ShareSdkStandIn.share(platform, content);
-                if (!shared) {
-                    ToastUtils.toastMsgFunction(context, "分享失败");
-                }
+                ToastUtils.toastMsgFunction(context, shared ? "分享成功" : "分享失败");
                 RxBus.getInstance().post(new ShareCallBackEvent(shared));
             }
         };

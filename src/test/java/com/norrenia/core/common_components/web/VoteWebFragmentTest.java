@@ -131,7 +131,7 @@ public class VoteWebFragmentTest {
                 assertEquals(accepting, "window.DfsxWeb.callbackNativeShare('wechat')".equals(page(webView).getLastEvaluatedJavascript()));
             }
         } finally {
-            ShareSdkStandIn.setAccepting(false);
+            ShareSdkStandIn.setAccepting(true);
         }
     }
 }
