@@ -1,14 +1,15 @@
 /*
  * Stand-in server endpoints of the signed-in user's profile and follows (data:
  * stubs/data/profile.json, its users signed in by the tokens of users.json): read the profile,
- * change nickname, signature and avatar, upload an avatar image, list and drop followed users and
- * followed service accounts.
+ * change nickname, signature and avatar, upload an avatar image, follow users, list and drop
+ * followed users and followed service accounts.
  */
 package com.norrenia.standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Base64;
 
@@ -30,7 +31,12 @@ final class UserRoutes {
                 return follows.getAsJsonObject().getAsJsonArray(kind);
             }
         }
-        return new JsonArray();
+        JsonObject follows = new JsonObject();
+        follows.addProperty("user_id", userId);
+        follows.add("users", new JsonArray());
+        follows.add("columns", new JsonArray());
+        data().getAsJsonArray("follows").add(follows);
+        return follows.getAsJsonArray(kind);
     }
 
     private static JsonArray listed(JsonArray ids, JsonArray items) {
@@ -39,6 +45,17 @@ final class UserRoutes {
             list.add(StandInStore.byId(items, id.getAsLong()));
         }
         return list;
+    }
+
+    /** Follows a user of the profiles (once). */
+    private static JsonObject follow(JsonArray ids, long id) {
+        StandInStore.byId(data().getAsJsonArray("profiles"), id);
+        if (!ids.contains(new JsonPrimitive(id))) {
+            ids.add(id);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("id", id);
+        return result;
     }
 
     private static JsonObject unfollow(JsonArray ids, long id) {
@@ -118,6 +135,8 @@ final class UserRoutes {
         server.route("POST", "/public/users/current/profile", UserRoutes::changeProfile);
         server.route("GET", "/public/users/current/follows",
                 call -> listed(followed(call, "users"), data().getAsJsonArray("profiles")));
+        server.route("POST", "/public/users/current/follows/{id}",
+                call -> follow(followed(call, "users"), call.pathLong("id")));
         server.route("DELETE", "/public/users/current/follows/{id}",
                 call -> unfollow(followed(call, "users"), call.pathLong("id")));
         server.route("GET", "/public/users/current/followed-accounts",

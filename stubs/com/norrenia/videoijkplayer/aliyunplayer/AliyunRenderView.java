@@ -1,11 +1,13 @@
 /*
  * Stand-in for the Aliyun player view (a renderer, not rebuilt here): a plain view that keeps the
  * source it is given, its play state and its position, and tells its listeners when it is
- * prepared. It decodes and draws no video.
+ * prepared, or of an error for a source it cannot open (no URL, or a scheme it does not play).
+ * It decodes and draws no video.
  */
 package com.norrenia.videoijkplayer.aliyunplayer;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -13,12 +15,18 @@ import com.aliyun.player.IPlayer;
 import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.source.UrlSource;
 
+import java.util.Arrays;
+import java.util.List;
+
 public class AliyunRenderView extends FrameLayout {
 
     public enum SurfaceType {TEXTURE_VIEW, SURFACE_VIEW}
 
     /** Where the player stands: nothing given, prepared from a source, playing, or paused. */
     public enum State {IDLE, PREPARED, STARTED, PAUSED}
+
+    /** The schemes of the streams and files it plays. */
+    private static final List<String> PLAYED_SCHEMES = Arrays.asList("rtmp", "http", "https", "file");
 
     private UrlSource source;
     private State state = State.IDLE;
@@ -52,12 +60,13 @@ public class AliyunRenderView extends FrameLayout {
         this.position = 0;
     }
 
-    /** Prepares the given source; without one, the error listener hears of it. */
+    /** Prepares the given source; one it cannot open goes to the error listener. */
     public void prepare() {
-        if (source == null || source.getUri() == null || source.getUri().isEmpty()) {
+        String uri = source == null ? null : source.getUri();
+        if (uri == null || uri.isEmpty() || !PLAYED_SCHEMES.contains(String.valueOf(Uri.parse(uri).getScheme()))) {
             if (onErrorListener != null) {
                 ErrorInfo info = new ErrorInfo();
-                info.setMsg("no source");
+                info.setMsg("cannot open: " + uri);
                 onErrorListener.onError(info);
             }
             return;

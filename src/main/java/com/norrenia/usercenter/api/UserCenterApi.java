@@ -40,6 +40,9 @@ public class UserCenterApi {
         @GET("public/users/current/follows")
         Observable<List<Account.UserBean>> queryFollowedUsers();
 
+        @POST("public/users/current/follows/{id}")
+        Observable<ResponseBody> followUser(@Path("id") long userId);
+
         @DELETE("public/users/current/follows/{id}")
         Observable<ResponseBody> unfollowUser(@Path("id") long userId);
     }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.ds.http.interceptor.Transformer;
+import com.ds.http.observer.CommonObserver;
 import com.norrenia.core.global_config.router_config.WhiteTopBarActRouter;
 import com.norrenia.modulecommon.ICallBack;
 import com.norrenia.modulecommon.community.model.IDataCallBack;
@@ -18,15 +20,19 @@ import com.norrenia.modulecommon.usercenter.NewCoinEntry;
 import com.norrenia.modulecommon.usercenter.model.Account;
 import com.norrenia.modulecommon.usercenter.model.RealNameVerificationModel;
 import com.norrenia.modulecommon.usercenter.model.WalletAccountModel;
+import com.norrenia.usercenter.api.UserCenterApi;
 import com.norrenia.usercenter.ui.fragment.redPacket.wallet.fragment.RechargeFragment;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
+import okhttp3.ResponseBody;
+
+import java.util.List;
 
 /**
- * The user centre's service, returned by RouteCenter.userCenterRouter(). Only the routes that
- * the app calls lead anywhere: routeRechargeFragement opens the coin recharge screen; the other
- * members do nothing.
+ * The user centre's service, returned by RouteCenter.userCenterRouter(). Only the members that
+ * the app calls do anything: routeRechargeFragement opens the coin recharge screen, isFollowed and
+ * followOrCancel read and change whom the signed-in user follows; the other members do nothing.
  */
 public class UserCenterServiceImpl implements IUserCenterService {
 
@@ -169,12 +175,40 @@ public class UserCenterServiceImpl implements IUserCenterService {
     public void routeRedPacketDetail(long packetid, String redStatus, Context context) {
     }
 
+    /** Answers whether the signed-in user follows the user, from the users they follow. */
     @Override
     public void isFollowed(Context context, long userId, IDataCallBack<Boolean> callBack) {
+        UserCenterApi.getInstance().queryFollowedUsers()
+                .compose(Transformer.switchSchedulers())
+                .subscribe(new CommonObserver<List<Account.UserBean>>() {
+                    @Override
+                    protected void onSuccess(List<Account.UserBean> followed) {
+                        boolean found = false;
+                        for (Account.UserBean user : followed) {
+                            found |= user.getId() == userId;
+                        }
+                        callBack.onSuccess(found);
+                    }
+
+                    @Override
+                    protected boolean isHideToast() {
+                        return true;
+                    }
+                });
     }
 
+    /** Unfollows a followed user, else follows; answers whether the user is followed now. */
     @Override
     public void followOrCancel(Context context, long userId, boolean isFollowed, IDataCallBack<Boolean> callBack) {
+        UserCenterApi.Service api = UserCenterApi.getInstance();
+        (isFollowed ? api.unfollowUser(userId) : api.followUser(userId))
+                .compose(Transformer.switchSchedulers())
+                .subscribe(new CommonObserver<ResponseBody>() {
+                    @Override
+                    protected void onSuccess(ResponseBody body) {
+                        callBack.onSuccess(!isFollowed);
+                    }
+                });
     }
 
     @Override

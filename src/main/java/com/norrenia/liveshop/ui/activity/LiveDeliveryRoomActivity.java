@@ -38,6 +38,7 @@ import com.norrenia.liveshop.ui.CommonHelper;
 import com.norrenia.liveshop.ui.viewmodel.LiveRoomViewModel;
 import com.norrenia.liveshop.ui.widget.GiftPanelView;
 import com.norrenia.liveshop.ui.widget.LiveScrollTextView;
+import com.norrenia.modulecommon.RouteCenter;
 import com.norrenia.modulecommon.liveshop.model.LiveInfoDetailBean;
 import com.norrenia.modulecommon.liveshop.model.PlayAddressBean;
 import com.norrenia.modulecommon.liveshop.model.PlaybackFileBean;
@@ -58,9 +59,10 @@ import io.reactivex.disposables.Disposable;
 /**
  * The live delivery room: it joins the show of its intent and plays it (live, or the recording
  * of an ended show under the playback bar), shows its title, anchor and scrolling notice, and
- * closes on a refused entry. A new intent with another show switches to it. Its buttons send
- * gifts, share the room, like it, take part in the show's lucky bag, follow the plugin banner and
- * change the line.
+ * closes on a refused entry. A new intent with another show switches to it. Its buttons (those
+ * of the live bar for a live show) send gifts, share the room, like it, take part in the show's
+ * lucky bag, follow the plugin banner and follow or unfollow the anchor; a player error shows the
+ * panel that plays the address again or changes the line.
  */
 public class LiveDeliveryRoomActivity extends AbsLiveRoomActivity<ActivityLiveDeliveryRoomBinding, LiveRoomViewModel> {
     /** The server's code for a participation that did not win. */
@@ -96,6 +98,12 @@ public class LiveDeliveryRoomActivity extends AbsLiveRoomActivity<ActivityLiveDe
             viewModel.lickCount.set(viewModel.lickCount.get() + 1);
             binding.praiseBubble.addBubble();
         });
+        viewModel.subscriptionClick = new BindingCommand(this::followOrCancelAnchor);
+        viewModel.topSubscriptionClick = viewModel.subscriptionClick;
+        binding.interactionBottomView.setViewModel(viewModel);
+        binding.mainVideo.setOnErrorListener(errorInfo -> showPlayError());
+        binding.portErrorRefreshBtn.setOnClickListener(v -> playAgain());
+        binding.landErrorRefreshBtn.setOnClickListener(v -> playAgain());
         binding.portErrorChangeBtn.setOnClickListener(v -> showLines());
         binding.landErrorChangeBtn.setOnClickListener(v -> showLines());
         giftSent = RxBus.getDefault().toObservable(SendGiftEvent.class).subscribe(this::showGiftSent);
@@ -178,6 +186,7 @@ public class LiveDeliveryRoomActivity extends AbsLiveRoomActivity<ActivityLiveDe
     /** Clears what the last show left on the screen; runs on entering each show. */
     @Override
     public void initData() {
+        hidePlayError();
         binding.scrollNotice.clear();
         binding.noticeLayout.setVisibility(View.INVISIBLE);
         binding.videoSeek.setCurrentIndex(0);
@@ -190,6 +199,10 @@ public class LiveDeliveryRoomActivity extends AbsLiveRoomActivity<ActivityLiveDe
         binding.topNameTextV.setText(bean.getTitle());
         binding.liveRoomCount.setText(StringConvert.convertTagFeedList(bean.getCurrent_visitor_count()));
         binding.videoSeek.setInfoDetailBean(bean);
+        viewModel.isSubscription.set(false);
+        if (AppUserManager.getInstance().isLogin()) {
+            RouteCenter.userCenterRouter().isFollowed(this, bean.getOwner_id(), viewModel.isSubscription::set);
+        }
         List<PlaybackFileBean> files = bean.getPlayback_files();
         if (bean.getState() == LiveInfoDetailBean.STATE_PLAYBACK && files != null && !files.isEmpty()) {
             binding.videoSeek.setPlaybackFileBeans(files);
@@ -264,6 +277,26 @@ public class LiveDeliveryRoomActivity extends AbsLiveRoomActivity<ActivityLiveDe
         line.postDelayed(() -> binding.giftContainer.removeView(line), 3000);
     }
 
+    /** Shows the error panel of the show's orientation. */
+    private void showPlayError() {
+        LiveInfoDetailBean bean = viewModel.entity.get();
+        boolean horizontal = bean != null && bean.isHorizontalScreen();
+        binding.landPlayErrorRl.setVisibility(horizontal ? View.VISIBLE : View.GONE);
+        binding.portPlayErrorRl.setVisibility(horizontal ? View.GONE : View.VISIBLE);
+    }
+
+    private void hidePlayError() {
+        binding.portPlayErrorRl.setVisibility(View.GONE);
+        binding.landPlayErrorRl.setVisibility(View.GONE);
+    }
+
+    /** Plays the address that failed again. */
+    private void playAgain() {
+        hidePlayError();
+        binding.mainVideo.prepare();
+        binding.mainVideo.start();
+    }
+
     /** Lists the show's lines, the one playing marked; the chosen one goes to the player. */
     private void showLines() {
         ApiHelper.getLiveShopApi().getPlayAddresses(showId).compose(Transformer.switchSchedulers()).subscribe(new CommonObserver<List<PlayAddressBean>>() {
@@ -272,7 +305,12 @@ public class LiveDeliveryRoomActivity extends AbsLiveRoomActivity<ActivityLiveDe
                 for (PlayAddressBean line : lines) {
                     line.setSelected(line.getPlayAddress().equals(viewModel.playAddress.get()));
                 }
-                new LiveDeliveryPlayAddressPop(LiveDeliveryRoomActivity.this, viewModel.playAddress::set).show(binding.getRoot(), lines);
+                new LiveDeliveryPlayAddressPop(LiveDeliveryRoomActivity.this, address -> {
+                    hidePlayError();
+                    viewModel.playAddress.set(address);
+                    // the line playing, chosen again, plays again
+                    viewModel.playAddress.notifyChange();
+                }).show(binding.getRoot(), lines);
             }
         });
     }
@@ -313,6 +351,16 @@ public class LiveDeliveryRoomActivity extends AbsLiveRoomActivity<ActivityLiveDe
         if (AppUserManager.getInstance().isLogin()) {
             checkFortuneBagWin(new OpenFortuneBagMessage(lottery.getId()));
         }
+    }
+
+    /** Follows the show's anchor, or unfollows a followed one, for the signed-in user. */
+    private void followOrCancelAnchor() {
+        LiveInfoDetailBean bean = viewModel.entity.get();
+        if (bean == null || !CommonHelper.checkLoginWithDialog(this)) {
+            return;
+        }
+        RouteCenter.userCenterRouter().followOrCancel(this, bean.getOwner_id(),
+                Boolean.TRUE.equals(viewModel.isSubscription.get()), viewModel.isSubscription::set);
     }
 
     /** Reports a share of the room to the server. */

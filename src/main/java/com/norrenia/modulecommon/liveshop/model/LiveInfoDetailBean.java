@@ -14,6 +14,7 @@ public class LiveInfoDetailBean {
     private long id;
     private String room_id;
     private String title;
+    private long owner_id;
     private String owner_nickname;
     private String owner_avatar_url;
     private int state;
@@ -36,6 +37,11 @@ public class LiveInfoDetailBean {
 
     public String getTitle() {
         return title;
+    }
+
+    /** The anchor's user id. */
+    public long getOwner_id() {
+        return owner_id;
     }
 
     public String getOwner_nickname() {

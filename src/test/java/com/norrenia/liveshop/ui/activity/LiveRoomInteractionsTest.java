@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -15,7 +19,9 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.norrenia.core.base.activity.WhiteTopBarActivity;
@@ -27,6 +33,7 @@ import com.norrenia.standin.StandInServer;
 import com.norrenia.testsupport.Await;
 import com.norrenia.testsupport.Screens;
 import com.norrenia.tms.ui.page.TmsPageActivity;
+import com.norrenia.usercenter.ui.fragment.attentionfans.MutiAttentionFragment;
 import com.norrenia.usercenter.ui.fragment.redPacket.wallet.fragment.RechargeFragment;
 import com.norrenia.videoijkplayer.aliyunplayer.AliyunRenderView;
 
@@ -37,13 +44,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Part 2 of the live room: gifts and coins, share, lucky bags, plugin banner, line choice. */
+/**
+ * Part 2 of the live room: gifts and coins, share, lucky bags, plugin banner, line choice, the
+ * live bar, following the anchor. Buttons are tapped with a finger on the start's 720x1280 screen.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LiveRoomInteractionsTest {
 
     @BeforeClass
@@ -56,13 +68,34 @@ public class LiveRoomInteractionsTest {
         Screens.signIn("token-1001");
     }
 
-    private static ActivityLiveDeliveryRoomBinding open(long showId, String password) {
+    /** Enters the show and waits until the room has its answer and the server is quiet. */
+    private static ActivityLiveDeliveryRoomBinding enter(long showId, String password) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveDeliveryRoomActivity.class)
                 .putExtra(AbsLiveRoomActivity.SHOW_ID, showId).putExtra(AbsLiveRoomActivity.PASSWORD, password);
         LiveDeliveryRoomActivity activity = Robolectric.buildActivity(LiveDeliveryRoomActivity.class, intent).setup().get();
         ActivityLiveDeliveryRoomBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        Await.until(() -> binding.topNameTextV.getText().length() > 0);
+        Await.quiet();
+        return binding;
+    }
+
+    private static ActivityLiveDeliveryRoomBinding open(long showId, String password) {
+        ActivityLiveDeliveryRoomBinding binding = enter(showId, password);
         Await.until(() -> binding.mainVideo.getState() == AliyunRenderView.State.STARTED);
         return binding;
+    }
+
+    /** A finger's tap at the view's centre on its window, reaching whatever lies on top there. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static JsonObject show(long id) {
@@ -74,8 +107,8 @@ public class LiveRoomInteractionsTest {
         throw new AssertionError(id);
     }
 
-    private static DialogGiftPanelBinding openGiftPanel(ActivityLiveDeliveryRoomBinding room) {
-        room.giftBtn.performClick();
+    private static DialogGiftPanelBinding openGiftPanel(ActivityLiveDeliveryRoomBinding room, View giftButton) {
+        tap(giftButton);
         DialogGiftPanelBinding panel = DataBindingUtil.getBinding(((ViewGroup) room.lottieContainerBottom.getChildAt(0)).getChildAt(0));
         Await.until(() -> ((ViewGroup) panel.giftPanel.getChildAt(0)).getChildCount() == 3 && panel.textCoins.getText().toString().matches("余额：[1-9]\\d* 金币"));
         return panel;
@@ -93,14 +126,14 @@ public class LiveRoomInteractionsTest {
 
     /** Selects the gift of the grid cell and sends it. */
     private static void send(DialogGiftPanelBinding panel, int cell) {
-        ((ViewGroup) panel.giftPanel.getChildAt(0)).getChildAt(cell).performClick();
-        panel.giftPanel.findViewById(R.id.gift_send).performClick();
+        tap(((ViewGroup) panel.giftPanel.getChildAt(0)).getChildAt(cell));
+        tap(panel.giftPanel.findViewById(R.id.gift_send));
     }
 
     @Test
     public void sendingAGiftTakesItsPriceOffTheBalanceAndShowsItInTheRoomAsALikeDoesAndClosingReopensTheRoom() {
         ActivityLiveDeliveryRoomBinding room = open(102, null);
-        DialogGiftPanelBinding panel = openGiftPanel(room);
+        DialogGiftPanelBinding panel = openGiftPanel(room, room.giftBtn);
         long before = coinsShown(panel);
         send(panel, 1);
         Await.until(() -> coinsShown(panel) == before - 100);
@@ -108,7 +141,7 @@ public class LiveRoomInteractionsTest {
         room.anmPraiseView.performClick();
         Await.until(() -> "1".equals(room.praiseNum.getText().toString()));
         room.clearLayout.getChildAt(1).setTranslationX(500);
-        panel.imageCancel.performClick();
+        tap(panel.imageCancel);
         assertEquals(View.GONE, room.lottieContainerBottom.getVisibility());
         assertEquals(0, room.lottieContainerBottom.getChildCount());
         assertEquals(0f, room.clearLayout.getChildAt(1).getTranslationX(), 0f);
@@ -117,13 +150,13 @@ public class LiveRoomInteractionsTest {
     @Test
     public void withTooFewCoinsTheGiftIsRefusedAndRechargeOpensTheRechargeScreen() {
         ActivityLiveDeliveryRoomBinding room = open(102, null);
-        DialogGiftPanelBinding panel = openGiftPanel(room);
+        DialogGiftPanelBinding panel = openGiftPanel(room, room.giftBtn);
         long before = coinsShown(panel);
         send(panel, 2);
         Await.until(() -> "✗ 赠送失败".equals(toast()));
         assertEquals(before, coinsShown(panel));
         assertEquals(View.VISIBLE, panel.chargePanel.getVisibility());
-        panel.textRecharge.performClick();
+        tap(panel.textRecharge);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WhiteTopBarActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(RechargeFragment.class.getName(), started.getStringExtra(WhiteTopBarActivity.KEY_FRAGMENT));
@@ -134,9 +167,9 @@ public class LiveRoomInteractionsTest {
         ActivityLiveDeliveryRoomBinding room = open(101, null);
         long shares = show(101).get("share_count").getAsLong();
         // the share and close buttons of the top bar (after the TV-cast button)
-        ((ViewGroup) room.topContainer.getChildAt(1)).getChildAt(1).performClick();
+        tap(((ViewGroup) room.topContainer.getChildAt(1)).getChildAt(1));
         Await.until(() -> show(101).get("share_count").getAsLong() == shares + 1);
-        ((ViewGroup) room.topContainer.getChildAt(1)).getChildAt(2).performClick();
+        tap(((ViewGroup) room.topContainer.getChildAt(1)).getChildAt(2));
         assertTrue(((LiveDeliveryRoomActivity) room.getRoot().getContext()).isFinishing());
     }
 
@@ -183,16 +216,70 @@ public class LiveRoomInteractionsTest {
     }
 
     @Test
-    public void theLineChooserListsTheRoomsLinesAndGivesTheChosenOneToThePlayer() {
-        ActivityLiveDeliveryRoomBinding room = open(101, null);
-        room.portErrorChangeBtn.performClick();
+    public void aLineThatCannotPlayShowsTheErrorPanelWhoseLineChooserPlaysTheChosenLine() {
+        ActivityLiveDeliveryRoomBinding room = enter(104, null);
+        assertEquals(View.VISIBLE, room.portPlayErrorRl.getVisibility());
+        assertEquals(View.GONE, room.landPlayErrorRl.getVisibility());
+        tap(room.portErrorRefreshBtn);
+        assertEquals("srt://live.liveshop.test/app/104", room.mainVideo.getPlayingUrl());
+        assertEquals(View.VISIBLE, room.portPlayErrorRl.getVisibility());
+        tap(room.portErrorChangeBtn);
         Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView lines = pop.getContentView().findViewById(com.norrenia.core.R.id.address_recyclerV);
         Await.until(() -> lines.getChildCount() == 2);
         assertEquals("线路二", ((TextView) lines.getChildAt(1).findViewById(com.norrenia.core.R.id.line_textV)).getText().toString());
-        lines.getChildAt(1).performClick();
-        Await.until(() -> "rtmp://backup.liveshop.test/app/101".equals(room.mainVideo.getPlayingUrl()));
+        tap(lines.getChildAt(1));
+        Await.until(() -> room.mainVideo.getState() == AliyunRenderView.State.STARTED);
+        assertEquals("rtmp://backup.liveshop.test/app/104", room.mainVideo.getPlayingUrl());
+        assertEquals(View.GONE, room.portPlayErrorRl.getVisibility());
         assertTrue(!pop.isShowing());
+    }
+
+    @Test
+    public void theLiveBarOfALiveShowOpensTheGiftPanelSharesAndCountsLikes() {
+        ActivityLiveDeliveryRoomBinding room = open(101, null);
+        assertEquals(View.GONE, room.btmAct.getVisibility());
+        long shares = show(101).get("share_count").getAsLong();
+        tap(room.interactionBottomView.findViewById(R.id.live_bar_share));
+        Await.until(() -> show(101).get("share_count").getAsLong() == shares + 1);
+        tap(room.interactionBottomView.findViewById(R.id.live_bar_praise));
+        assertEquals("1", ((TextView) room.interactionBottomView.findViewById(R.id.live_bar_praise_num)).getText().toString());
+        DialogGiftPanelBinding panel = openGiftPanel(room, room.interactionBottomView.findViewById(R.id.live_bar_gift));
+        assertEquals(View.VISIBLE, panel.getRoot().getVisibility());
+    }
+
+    /** Whether the follow button shows the anchor followed (its grey picture). */
+    private static boolean followedShown(ActivityLiveDeliveryRoomBinding room) {
+        return ((GradientDrawable) room.attationBtn.getBackground()).getColor().getDefaultColor() == Color.parseColor("#757575");
+    }
+
+    @Test
+    public void theFollowButtonsFollowAndUnfollowTheAnchorAndASignedOutUserIsAskedToSignIn() {
+        JsonArray followed = StandInServer.store().data("profile").getAsJsonArray("follows").get(0).getAsJsonObject().getAsJsonArray("users");
+        JsonArray before = followed.deepCopy();
+        try {
+            ActivityLiveDeliveryRoomBinding room = open(101, null);
+            assertTrue(!followedShown(room));
+            tap(room.attationBtn);
+            Await.until(() -> followedShown(room));
+            assertEquals("[1002,1003,2001]", followed.toString());
+            RecyclerView follows = (RecyclerView) ((ViewPager) Screens.open(MutiAttentionFragment.class, null).requireView()
+                    .findViewById(com.norrenia.usercenter.R.id.view_pager_main)).getChildAt(0);
+            Await.until(() -> follows.getChildCount() == 3);
+            assertEquals("小雅", ((TextView) follows.getChildAt(2).findViewById(com.norrenia.usercenter.R.id.attention_name)).getText().toString());
+
+            ActivityLiveDeliveryRoomBinding again = open(101, null);
+            assertTrue(followedShown(again));
+            tap(again.userAttationBtn);
+            Await.until(() -> !followedShown(again));
+            assertEquals("[1002,1003]", followed.toString());
+
+            Screens.signIn("");
+            tap(again.attationBtn);
+            assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        } finally {
+            StandInServer.store().data("profile").getAsJsonArray("follows").get(0).getAsJsonObject().add("users", before);
+        }
     }
 }
