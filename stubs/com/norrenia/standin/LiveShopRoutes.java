@@ -3,7 +3,9 @@
  * show (a show with a password refuses any other) and its notice; the gifts, and sending one (its
  * price leaves the user's coin balance of coins.json); sharing a room; a show's lucky bags (taking
  * part, and the draw once its countdown from the first participation has run: the first
- * prize_count participants win); a show's plugins and play addresses.
+ * prize_count participants win); a show's plugins and play addresses; a show's red packets, and
+ * grabbing one (one share of what is left goes to the user's coin balance; a user grabs a packet
+ * once, and an emptied packet refuses).
  */
 package com.norrenia.standin;
 
@@ -58,6 +60,23 @@ final class LiveShopRoutes {
             return lotteryDetail(lottery, call);
         });
         server.route("GET", "/liveshop/public/lotteries/{lotteryId}/participation", LiveShopRoutes::participation);
+        server.route("GET", "/live/public/shows/{showId}/room/red-packets", call -> {
+            long showId = showById(call).get("id").getAsLong();
+            JsonArray packets = new JsonArray();
+            for (JsonElement element : liveshop().getAsJsonArray("red_packets")) {
+                JsonObject packet = element.getAsJsonObject();
+                if (packet.get("show_id").getAsLong() == showId) {
+                    JsonObject entry = new JsonObject();
+                    for (String field : new String[]{"id", "total_coins", "count"}) {
+                        entry.add(field, packet.get(field));
+                    }
+                    entry.addProperty("remain_count", packet.get("count").getAsInt() - packet.getAsJsonArray("grabs").size());
+                    packets.add(entry);
+                }
+            }
+            return packets;
+        });
+        server.route("POST", "/trade/public/users/current/red-packet/{id}/grab", LiveShopRoutes::grabRedPacket);
     }
 
     private static JsonObject liveshop() {
@@ -94,12 +113,7 @@ final class LiveShopRoutes {
             throw new StandInServer.Refusal(400, 10034, "金币不足");
         }
         account.addProperty("coins", balance - cost);
-        JsonObject trade = new JsonObject();
-        trade.add("user_id", user.get("id"));
-        trade.addProperty("title", "赠送" + gift.get("name").getAsString());
-        trade.addProperty("coins", -cost);
-        trade.addProperty("create_time", now());
-        CoinRoutes.coins().getAsJsonArray("trade_records").add(trade);
+        addTrade(user, "赠送" + gift.get("name").getAsString(), -cost);
         JsonObject record = new JsonObject();
         record.add("show_id", show.get("id"));
         record.add("user_id", user.get("id"));
@@ -108,6 +122,45 @@ final class LiveShopRoutes {
         liveshop().getAsJsonArray("gift_records").add(record);
         JsonObject result = new JsonObject();
         result.addProperty("coins", balance - cost);
+        return result;
+    }
+
+    /** Records a change of the user's coins among their trade records. */
+    private static void addTrade(JsonObject user, String title, long coins) {
+        JsonObject trade = new JsonObject();
+        trade.add("user_id", user.get("id"));
+        trade.addProperty("title", title);
+        trade.addProperty("coins", coins);
+        trade.addProperty("create_time", now());
+        CoinRoutes.coins().getAsJsonArray("trade_records").add(trade);
+    }
+
+    /** The user takes one share of what is left of the packet (the last share takes all of it). */
+    private static Object grabRedPacket(StandInServer.Call call) {
+        JsonObject user = call.user();
+        JsonObject packet = StandInStore.byId(liveshop().getAsJsonArray("red_packets"), call.pathLong("id"));
+        JsonArray grabs = packet.getAsJsonArray("grabs");
+        long left = packet.get("total_coins").getAsLong();
+        for (JsonElement grab : grabs) {
+            if (grab.getAsJsonObject().get("user_id").getAsLong() == user.get("id").getAsLong()) {
+                throw new StandInServer.Refusal(400, 10051, "您已经抢过这个红包了");
+            }
+            left -= grab.getAsJsonObject().get("coins").getAsLong();
+        }
+        int shares = packet.get("count").getAsInt() - grabs.size();
+        if (shares <= 0) {
+            throw new StandInServer.Refusal(400, 10052, "红包已被抢完");
+        }
+        long coins = left / shares;
+        JsonObject grab = new JsonObject();
+        grab.add("user_id", user.get("id"));
+        grab.addProperty("coins", coins);
+        grabs.add(grab);
+        JsonObject account = CoinRoutes.account(user);
+        account.addProperty("coins", account.get("coins").getAsLong() + coins);
+        addTrade(user, "抢红包", coins);
+        JsonObject result = new JsonObject();
+        result.addProperty("coins", coins);
         return result;
     }
 

@@ -3,15 +3,20 @@ package com.norrenia.usercenter.service;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.ds.http.exception.ApiException;
 import com.ds.http.interceptor.Transformer;
 import com.ds.http.observer.CommonObserver;
 import com.norrenia.core.global_config.router_config.WhiteTopBarActRouter;
+import com.norrenia.core.widget.procamera.CustomPopWindow;
 import com.norrenia.modulecommon.ICallBack;
 import com.norrenia.modulecommon.community.model.IDataCallBack;
 import com.norrenia.modulecommon.liveroom.model.Level;
@@ -20,7 +25,10 @@ import com.norrenia.modulecommon.usercenter.NewCoinEntry;
 import com.norrenia.modulecommon.usercenter.model.Account;
 import com.norrenia.modulecommon.usercenter.model.RealNameVerificationModel;
 import com.norrenia.modulecommon.usercenter.model.WalletAccountModel;
+import com.norrenia.usercenter.R;
 import com.norrenia.usercenter.api.UserCenterApi;
+import com.norrenia.usercenter.api.redpacket.RedPacketApi;
+import com.norrenia.usercenter.entity.redpacket.OpenRedPacketResultEntry;
 import com.norrenia.usercenter.ui.fragment.redPacket.wallet.fragment.RechargeFragment;
 
 import io.reactivex.Observable;
@@ -32,7 +40,8 @@ import java.util.List;
 /**
  * The user centre's service, returned by RouteCenter.userCenterRouter(). Only the members that
  * the app calls do anything: routeRechargeFragement opens the coin recharge screen, isFollowed and
- * followOrCancel read and change whom the signed-in user follows; the other members do nothing.
+ * followOrCancel read and change whom the signed-in user follows, popupRedPacketWindow and
+ * grapRedPacket open and grab a live room's red packet; the other members do nothing.
  */
 public class UserCenterServiceImpl implements IUserCenterService {
 
@@ -274,12 +283,54 @@ public class UserCenterServiceImpl implements IUserCenterService {
     public void showQiaoDaoPop(Activity context, View mBtCoinsMain) {
     }
 
+    /** Grabs a share of the red packet and shows the coins got, or the server's refusal. */
     @Override
     public void grapRedPacket(long mPacketId, View anchorView, Context context) {
+        RedPacketApi.getInstance().grabRedPacket(mPacketId)
+                .compose(Transformer.switchSchedulers())
+                .subscribe(new CommonObserver<OpenRedPacketResultEntry>() {
+                    @Override
+                    protected void onSuccess(OpenRedPacketResultEntry result) {
+                        showRedPacketWindow(anchorView, context, context.getString(R.string.red_packet_got, result.getCoins()), R.string.red_packet_ok, null);
+                    }
+
+                    @Override
+                    protected void onError(ApiException e) {
+                        showRedPacketWindow(anchorView, context, e.getMessage(), R.string.red_packet_ok, null);
+                    }
+
+                    @Override
+                    protected boolean isHideToast() {
+                        return true;
+                    }
+                });
     }
 
+    /** Shows the red packet over the anchor's screen; its 开 grabs it. */
     @Override
     public void popupRedPacketWindow(View anchorView, long mPacketId, Context context) {
+        showRedPacketWindow(anchorView, context, context.getString(R.string.red_packet_wish), R.string.red_packet_open,
+                () -> grapRedPacket(mPacketId, anchorView, context));
+    }
+
+    /** The red-packet window: a message and one button, which closes it and then does its action. */
+    private static void showRedPacketWindow(View anchorView, Context context, String message, int button, Runnable action) {
+        View content = LayoutInflater.from(context).inflate(R.layout.pop_red_packet, null);
+        ((TextView) content.findViewById(R.id.red_packet_message)).setText(message);
+        TextView buttonView = content.findViewById(R.id.red_packet_button);
+        buttonView.setText(button);
+        CustomPopWindow window = new CustomPopWindow.PopupWindowBuilder(context).setView(content)
+                .size(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .enableOutsideTouchableDissmiss(true)
+                .enableBackgroundDark(true)
+                .create();
+        buttonView.setOnClickListener(v -> {
+            window.dissmiss();
+            if (action != null) {
+                action.run();
+            }
+        });
+        window.showAtLocation(anchorView, Gravity.CENTER, 0, 0);
     }
 
     @Override

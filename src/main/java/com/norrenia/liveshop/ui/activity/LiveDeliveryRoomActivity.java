@@ -44,6 +44,8 @@ import com.norrenia.modulecommon.liveshop.model.PlayAddressBean;
 import com.norrenia.modulecommon.liveshop.model.PlaybackFileBean;
 import com.norrenia.modulecommon.tms.ITmsService;
 import com.norrenia.modulehub.ModuleContext;
+import com.norrenia.usercenter.api.redpacket.RedPacketApi;
+import com.norrenia.usercenter.entity.redpacket.RedPacketListEntry;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.listener.OnBannerListener;
@@ -61,8 +63,8 @@ import io.reactivex.disposables.Disposable;
  * of an ended show under the playback bar), shows its title, anchor and scrolling notice, and
  * closes on a refused entry. A new intent with another show switches to it. Its buttons (those
  * of the live bar for a live show) send gifts, share the room, like it, take part in the show's
- * lucky bag, follow the plugin banner and follow or unfollow the anchor; a player error shows the
- * panel that plays the address again or changes the line.
+ * lucky bag, open its red packet, follow the plugin banner and follow or unfollow the anchor; a
+ * player error shows the panel that plays the address again or changes the line.
  */
 public class LiveDeliveryRoomActivity extends AbsLiveRoomActivity<ActivityLiveDeliveryRoomBinding, LiveRoomViewModel> {
     /** The server's code for a participation that did not win. */
@@ -100,6 +102,7 @@ public class LiveDeliveryRoomActivity extends AbsLiveRoomActivity<ActivityLiveDe
         });
         viewModel.subscriptionClick = new BindingCommand(this::followOrCancelAnchor);
         viewModel.topSubscriptionClick = viewModel.subscriptionClick;
+        viewModel.redPakcetClick = new BindingCommand(this::openRedPacket);
         binding.interactionBottomView.setViewModel(viewModel);
         binding.mainVideo.setOnErrorListener(errorInfo -> showPlayError());
         binding.portErrorRefreshBtn.setOnClickListener(v -> playAgain());
@@ -361,6 +364,25 @@ public class LiveDeliveryRoomActivity extends AbsLiveRoomActivity<ActivityLiveDe
         }
         RouteCenter.userCenterRouter().followOrCancel(this, bean.getOwner_id(),
                 Boolean.TRUE.equals(viewModel.isSubscription.get()), viewModel.isSubscription::set);
+    }
+
+    /** Opens the show's red packet that has shares left, for the signed-in user. */
+    private void openRedPacket() {
+        if (!CommonHelper.checkLoginWithDialog(this)) {
+            return;
+        }
+        RedPacketApi.getInstance().queryRedPacket(showId).compose(Transformer.switchSchedulers()).subscribe(new CommonObserver<List<RedPacketListEntry>>() {
+            @Override
+            protected void onSuccess(List<RedPacketListEntry> packets) {
+                for (RedPacketListEntry packet : packets) {
+                    if (packet.getRemain_count() > 0) {
+                        RouteCenter.userCenterRouter().popupRedPacketWindow(binding.redpacketBtn, packet.getId(), LiveDeliveryRoomActivity.this);
+                        return;
+                    }
+                }
+                new MyToast(LiveDeliveryRoomActivity.this, false, getString(R.string.live_room_no_red_packet)).show();
+            }
+        });
     }
 
     /** Reports a share of the room to the server. */

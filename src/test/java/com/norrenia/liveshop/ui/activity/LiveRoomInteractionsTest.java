@@ -26,6 +26,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.norrenia.core.base.activity.WhiteTopBarActivity;
 import com.norrenia.core.common_components.web.CanGoBackWebFragment;
+import com.norrenia.core.global_config.router_config.WhiteTopBarActRouter;
 import com.norrenia.liveshop.R;
 import com.norrenia.liveshop.databinding.ActivityLiveDeliveryRoomBinding;
 import com.norrenia.liveshop.databinding.DialogGiftPanelBinding;
@@ -34,6 +35,7 @@ import com.norrenia.testsupport.Await;
 import com.norrenia.testsupport.Screens;
 import com.norrenia.tms.ui.page.TmsPageActivity;
 import com.norrenia.usercenter.ui.fragment.attentionfans.MutiAttentionFragment;
+import com.norrenia.usercenter.ui.fragment.redPacket.wallet.fragment.IntegralDetailFragment;
 import com.norrenia.usercenter.ui.fragment.redPacket.wallet.fragment.RechargeFragment;
 import com.norrenia.videoijkplayer.aliyunplayer.AliyunRenderView;
 
@@ -52,7 +54,7 @@ import java.time.Duration;
 
 /**
  * Part 2 of the live room: gifts and coins, share, lucky bags, plugin banner, line choice, the
- * live bar, following the anchor. Buttons are tapped with a finger on the start's 720x1280 screen.
+ * live bar, following the anchor, red packets. Buttons are tapped with a finger on the start's 720x1280 screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -280,6 +282,64 @@ public class LiveRoomInteractionsTest {
             assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         } finally {
             StandInServer.store().data("profile").getAsJsonArray("follows").get(0).getAsJsonObject().add("users", before);
+        }
+    }
+
+    /** The red-packet window shown after the given one, once it shows. */
+    private static PopupWindow redPacketWindowAfter(PopupWindow previous) {
+        Await.until(() -> {
+            PopupWindow latest = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return latest != null && latest != previous && latest.isShowing();
+        });
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static String text(PopupWindow window, int id) {
+        return ((TextView) window.getContentView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theRedPacketOfAShowIsGrabbedOnceForOneShareOfWhatIsLeftWhichTheCoinScreenShows() {
+        JsonObject packet = StandInServer.store().data("liveshop").getAsJsonArray("red_packets").get(0).getAsJsonObject();
+        JsonObject account = StandInServer.store().data("coins").getAsJsonArray("accounts").get(0).getAsJsonObject();
+        JsonObject coins = StandInServer.store().data("coins");
+        JsonArray grabs = packet.getAsJsonArray("grabs").deepCopy();
+        JsonArray trades = coins.getAsJsonArray("trade_records").deepCopy();
+        long before = account.get("coins").getAsLong();
+        try {
+            ActivityLiveDeliveryRoomBinding room = open(102, null);
+            tap(room.redpacketBtn);
+            PopupWindow packetWindow = redPacketWindowAfter(null);
+            assertEquals("开", text(packetWindow, com.norrenia.usercenter.R.id.red_packet_button));
+            tap(packetWindow.getContentView().findViewById(com.norrenia.usercenter.R.id.red_packet_button));
+            PopupWindow result = redPacketWindowAfter(packetWindow);
+            assertEquals("恭喜您抢到33金币", text(result, com.norrenia.usercenter.R.id.red_packet_message));
+            assertEquals(before + 33, account.get("coins").getAsLong());
+            WhiteTopBarActRouter.routeAct(RuntimeEnvironment.getApplication(), IntegralDetailFragment.class.getName(), "我的积分");
+            TextView shown = Screens.started().findViewById(com.norrenia.usercenter.R.id.coin_textV);
+            Await.until(() -> String.valueOf(before + 33).equals(shown.getText().toString()));
+
+            tap(result.getContentView().findViewById(com.norrenia.usercenter.R.id.red_packet_button));
+            tap(room.redpacketBtn);
+            PopupWindow again = redPacketWindowAfter(result);
+            tap(again.getContentView().findViewById(com.norrenia.usercenter.R.id.red_packet_button));
+            assertEquals("您已经抢过这个红包了", text(redPacketWindowAfter(again), com.norrenia.usercenter.R.id.red_packet_message));
+            assertEquals(before + 33, account.get("coins").getAsLong());
+
+            JsonObject last = new JsonObject();
+            last.addProperty("user_id", 1003);
+            last.addProperty("coins", 34);
+            packet.getAsJsonArray("grabs").add(last);
+            tap(room.redpacketBtn);
+            Await.until(() -> "✗ 暂无可领取的红包".equals(toast()));
+
+            Screens.signIn("");
+            tap(room.redpacketBtn);
+            assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        } finally {
+            packet.add("grabs", grabs);
+            coins.add("trade_records", trades);
+            account.addProperty("coins", before);
         }
     }
 }
