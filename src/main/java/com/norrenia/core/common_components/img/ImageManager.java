@@ -1,5 +1,6 @@
 package com.norrenia.core.common_components.img;
 
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -16,15 +17,18 @@ public class ImageManager {
     }
 
     public void loadImage(ImageView view, String url) {
-        Glide.with(view).load(url).into(view);
+        loadImage(view, url, false);
     }
 
-    /** As loadImage(view, url), cut to a circle when circle is true. */
+    /** Loads url into view, cut to a circle when circle is true; an empty url leaves the view's placeholder. */
     public void loadImage(ImageView view, String url, boolean circle) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
         if (circle) {
             Glide.with(view).load(url).circleCrop().into(view);
         } else {
-            loadImage(view, url);
+            Glide.with(view).load(url).into(view);
         }
     }
 }

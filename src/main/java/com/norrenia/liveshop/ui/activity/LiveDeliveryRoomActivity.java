@@ -1,7 +1,11 @@
 package com.norrenia.liveshop.ui.activity;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -113,7 +117,7 @@ public class LiveDeliveryRoomActivity extends AbsLiveRoomActivity<ActivityLiveDe
         binding.customBanner.setAdapter(new BannerImageAdapter<CustomPluginsBean>(new ArrayList<>()) {
             @Override
             public void onBindView(BannerImageHolder holder, CustomPluginsBean bean, int position, int size) {
-                holder.imageView.setImageDrawable(new ColorDrawable(Color.parseColor("#FF8A00")));
+                holder.imageView.setImageDrawable(bannerPlaceholder(bean.getTitle()));
                 if (!TextUtils.isEmpty(bean.getImageUrl())) {
                     Glide.with(holder.imageView).load(bean.getImageUrl()).into(holder.imageView);
                 }
@@ -457,6 +461,21 @@ public class LiveDeliveryRoomActivity extends AbsLiveRoomActivity<ActivityLiveDe
                 return true;
             }
         });
+    }
+
+    /** The placeholder of a plugin banner item until its picture comes: an orange square with its title. */
+    private Drawable bannerPlaceholder(String title) {
+        String text = title == null ? "" : title;
+        int size = binding.customBanner.getLayoutParams().width;
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.parseColor("#FF8A00"));
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.parseColor("#212121"));
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextSize(Math.min(size / 5f, size * 0.9f / Math.max(1, text.length())));
+        canvas.drawText(text, size / 2f, (size - paint.ascent() - paint.descent()) / 2f, paint);
+        return new BitmapDrawable(getResources(), bitmap);
     }
 
     /** After a fortune bag opens, tells a user who took part and lost. */

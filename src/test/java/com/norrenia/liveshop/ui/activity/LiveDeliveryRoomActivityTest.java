@@ -31,6 +31,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveDeliveryRoomActivityTest {
@@ -82,6 +84,26 @@ public class LiveDeliveryRoomActivityTest {
         seek.setProgress(40);
         ended.videoSeek.onStopTrackingTouch(seek);
         assertEquals(48000, ended.mainVideo.getCurrentPosition());
+    }
+
+    /** The clickable views shown under view that draw at no size. */
+    private static List<View> clickableWithoutSize(View view) {
+        List<View> found = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view.isClickable() && (view.getWidth() == 0 || view.getHeight() == 0)) {
+                found.add(view);
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(clickableWithoutSize(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void everyButtonOfALiveAndAnEndedRoomDrawsWithASize() {
+        assertEquals(List.of(), clickableWithoutSize(binding(open(room(101, null), "年货节直播专场").get()).getRoot()));
+        assertEquals(List.of(), clickableWithoutSize(binding(open(room(102, null), "非遗手作回放").get()).getRoot()));
     }
 
     private static void refusedEntryClosesTheRoom(Intent intent, String message) {

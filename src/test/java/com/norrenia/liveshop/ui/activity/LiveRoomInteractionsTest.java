@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -251,9 +250,10 @@ public class LiveRoomInteractionsTest {
         assertEquals(View.VISIBLE, panel.getRoot().getVisibility());
     }
 
-    /** Whether the follow button shows the anchor followed (its grey picture). */
+    /** Whether the follow button shows the anchor followed (its 已关注 picture). */
     private static boolean followedShown(ActivityLiveDeliveryRoomBinding room) {
-        return ((GradientDrawable) room.attationBtn.getBackground()).getColor().getDefaultColor() == Color.parseColor("#757575");
+        return room.attationBtn.getBackground().getConstantState()
+                == AppCompatResources.getDrawable(room.attationBtn.getContext(), R.drawable.btn_subscription_y).getConstantState();
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.norrenia.usercenter.ui.fragment.attentionfans;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -78,6 +80,8 @@ public class MutiAttentionFragmentTest {
             tabs.getChildAt(1).performClick();
             assertEquals(1, pager.getCurrentItem());
             unfollowFirst(page(pager, 1), R.id.item_type, R.id.follow, List.of("城市服务", "二手市场"));
+            // the accounts have no icon: the row keeps the layout's placeholder
+            assertNotNull(((ImageView) page(pager, 1).getChildAt(0).findViewById(R.id.item_icon)).getDrawable());
             assertEquals("[12]", follows.getAsJsonArray("columns").toString());
         } finally {
             follows.add("users", users);
