@@ -167,10 +167,11 @@ public class LiveRoomInteractionsTest {
     public void sharingTheRoomIsReportedToTheServerAndCloseLeavesIt() {
         ActivityLiveDeliveryRoomBinding room = open(101, null);
         long shares = show(101).get("share_count").getAsLong();
-        // the share and close buttons of the top bar (after the TV-cast button)
-        tap(((ViewGroup) room.topContainer.getChildAt(1)).getChildAt(1));
+        // the share and close buttons of the live show's group of the top bar (after its visitor count)
+        ViewGroup live = (ViewGroup) ((ViewGroup) room.topContainer.getChildAt(1)).getChildAt(1);
+        tap(live.getChildAt(1));
         Await.until(() -> show(101).get("share_count").getAsLong() == shares + 1);
-        tap(((ViewGroup) room.topContainer.getChildAt(1)).getChildAt(2));
+        tap(live.getChildAt(2));
         assertTrue(((LiveDeliveryRoomActivity) room.getRoot().getContext()).isFinishing());
     }
 
