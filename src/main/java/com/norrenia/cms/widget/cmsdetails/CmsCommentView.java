@@ -144,6 +144,7 @@ public class CmsCommentView extends NestedScrollView implements ICmsContentView 
                         // follows.
                         replyAdapter.getData().remove(entry);
                         replyAdapter.notifyDataSetChanged();
+                        emptyLayout.setVisibility(CommonExtensionMethods.isEmpty(replyAdapter.getData()) ? VISIBLE : GONE);
                         ColumnBasicListManager.getInstance().setCmsCommendTotal(ColumnBasicListManager.getInstance().getCmsCommendTotal() - 1);
                         CmsContentBottomView.ChangeCommentNumber changeCommentNumber = new CmsContentBottomView.ChangeCommentNumber();
                         changeCommentNumber.cmsId = cmsInfoEntry.getId();
@@ -176,7 +177,8 @@ public class CmsCommentView extends NestedScrollView implements ICmsContentView 
 
 
     /**
-     * The subscription starts when the view is constructed and ends in onDetachedFromWindow.
+     * The subscription starts when the view is constructed, ends in onDetachedFromWindow and
+     * starts again in onAttachedToWindow.
      */
     Disposable disposable = RxBus.getInstance().toObserverable(ChangeEvent.class).subscribe(new Consumer<ChangeEvent>() {
         @Override
@@ -184,6 +186,14 @@ public class CmsCommentView extends NestedScrollView implements ICmsContentView 
             refreshData();
         }
     });
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (disposable.isDisposed()) {
+            disposable = RxBus.getInstance().toObserverable(ChangeEvent.class).subscribe(changeEvent -> refreshData());
+        }
+    }
 
     @Override
     protected void onDetachedFromWindow() {

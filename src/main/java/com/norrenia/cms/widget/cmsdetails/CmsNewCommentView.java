@@ -29,8 +29,8 @@ import com.norrenia.modulecommon.cms.model.CommendCmsEntry;
 import com.norrenia.modulecommon.cms.model.ContentCmsInfoEntry;
 import com.norrenia.modulecommon.util.CommonExtensionMethods;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class CmsNewCommentView extends NestedScrollView implements ICmsContentVi
     private void initData() {
         disposable = RxBus.getInstance()
                 .toObserverable(Intent.class)
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(type -> {
                     if (type == null)
                         return;
@@ -241,6 +241,15 @@ public class CmsNewCommentView extends NestedScrollView implements ICmsContentVi
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // 重新添加到窗口时恢复订阅
+        if (disposable.isDisposed()) {
+            initData();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (disposable != null) {
@@ -257,6 +266,14 @@ public class CmsNewCommentView extends NestedScrollView implements ICmsContentVi
 
     // 加载更多评论数据
     public void loadMoreData() {
+        // 热门评论只有一页
+        if (!showNewset) {
+            if (commentListener != null) {
+                commentListener.getCommentDataSucceed();
+                commentListener.commentNoMoreData();
+            }
+            return;
+        }
         page++;
         requestCommentData();
     }
@@ -300,6 +317,10 @@ public class CmsNewCommentView extends NestedScrollView implements ICmsContentVi
             @Override
             public void onFail(ApiException e) {
                 e.printStackTrace();
+                // 加载失败的页下次重新请求
+                if (page > 1) {
+                    page--;
+                }
                 if (commentListener != null) {
                     commentListener.getCommentDataSucceed();
                 }
