@@ -133,13 +133,15 @@ public class FullIjkVideoPlayer extends FrameLayout implements IVideoPlayer {
                 }
             }
         });
-        // This is a second prepared listener on the same view. On prepare it marks playback as
-        // running and hides the center note.
+        // This second prepared listener on the same view replaces the first, so it also runs the
+        // controller's prepared handling. On prepare it marks playback as running and hides the
+        // center note.
         aliyunRenderView.setOnPreparedListener(new IPlayer.OnPreparedListener() {
             @Override
             public void onPrepared() {
                 isPlaying = true;
                 if(controller != null) {
+                    controller.setOnPrepared();
                     controller.hideCenterNoteView();
                 }
             }

@@ -287,10 +287,10 @@ public class ProcameMediaController implements IMediaController, NetworkChangeRe
     public void onChange(int idNetType) {
         if (idNetType != NetworkUtil.TYPE_NOT_CONNECTED) {
             isNetNotConnected = false;
-            // On mobile data, running playback is paused. It resumes only when the NetChecker
-            // callback reports a valid result.
+            // On mobile data, running playback is paused when a player view is set. It resumes
+            // only when the NetChecker callback reports a valid result.
             if (idNetType == NetworkUtil.TYPE_MOBILE) {
-                if (isPlaying) {
+                if (isPlaying && playerView != null) {
                     playerView.pause();
                     isPlaying = false;
                 }
