@@ -691,7 +691,8 @@ public class BlackNumSharePopupWindow implements View.OnClickListener {
 	/**
 	 * From Android 11 (API 30) the poster path requires all-files access, which is granted only on
 	 * a system settings screen. API 23 to 29 use the runtime storage permissions instead. In both
-	 * cases the poster opens directly when access is already held.
+	 * cases the poster opens directly when access is already held. Below API 23 the storage
+	 * permissions are granted at install, so the poster opens directly.
 	 */
 	public void checkPermission() {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { // 判断是Android11及以上版本，则检查是否获得 MANAGE_ALL_FILES_ACCESS_PERMISSION 权限
@@ -737,6 +738,8 @@ public class BlackNumSharePopupWindow implements View.OnClickListener {
 			} else {
 				showHaiBaoSharePopupwindow();
 			}
+		} else {
+			showHaiBaoSharePopupwindow();
 		}
 	}
 

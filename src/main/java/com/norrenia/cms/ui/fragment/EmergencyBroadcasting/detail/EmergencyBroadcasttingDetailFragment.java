@@ -134,8 +134,8 @@ public class EmergencyBroadcasttingDetailFragment extends BaseMvpFragment<NewCms
     @Override
     public void showErrorView() {
         super.showErrorView();
-        // The error view is created once and reused. Retry repeats the same request with the same
-        // contentId.
+        // The error view is created once per view and reused. Retry repeats the same request with
+        // the same contentId.
         if (errorView == null) {
             errorView = new CmsErrorView(getContext());
             errorView.setRetryClickListener(v -> mPresenter.getDetailData(false, contentId));
@@ -161,8 +161,8 @@ public class EmergencyBroadcasttingDetailFragment extends BaseMvpFragment<NewCms
     @Override
     public void showLoading() {
         super.showLoading();
-        // The loading view is created lazily. Showing it hides the error view, so at most one
-        // overlay is visible at a time.
+        // The loading view is created lazily, once per view. Showing it hides the error view, so at
+        // most one overlay is visible at a time.
         if (loadingView == null) {
             loadingView = new LoadingView(getContext());
             rootLl.addView(loadingView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -171,6 +171,14 @@ public class EmergencyBroadcasttingDetailFragment extends BaseMvpFragment<NewCms
         if (errorView != null) {
             errorView.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The overlays belong to the destroyed layout, so a new view creates its own.
+        loadingView = null;
+        errorView = null;
     }
 
     @Override
