@@ -52,12 +52,6 @@ public class FloatVideoPlayManager implements LifecycleObserver {
 
     private AppCompatActivity mainActivity = null;
 
-    /**
-     * Width and height of the video, then of the cover image, from the layout file, kept before a
-     * portrait video first replaces them.
-     */
-    private int[] layoutSizes;
-
     public static FloatVideoPlayManager getInstance() {
         if (instance == null) {
             synchronized (FloatVideoPlayManager.class) {
@@ -150,24 +144,15 @@ public class FloatVideoPlayManager implements LifecycleObserver {
         ImageView resetImage = (ImageView) videoFloatView.findViewById(R.id.image_reset);
         ImageView btn_play_controller = (ImageView) videoFloatView.findViewById(R.id.btn_play_controller);
         // Portrait video gets a 90x160 dp (9:16) box for both the video and the cover image.
-        // Landscape gets the sizes from the layout file back, also in a window reused after a
-        // portrait video.
-        ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) smallVideo.getLayoutParams();
-        ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) smallImage.getLayoutParams();
-        if (layoutSizes == null) {
-            layoutSizes = new int[]{layoutParams1.width, layoutParams1.height, layoutParams2.width, layoutParams2.height};
-        }
+        // Landscape keeps the sizes from the layout file.
         if (!ifLandscape) {
+            ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) smallVideo.getLayoutParams();
             layoutParams1.width = PixelUtil.dp2px(CoreApp.getInstance().getTopActivity(), 90.0F);
             layoutParams1.height = PixelUtil.dp2px(CoreApp.getInstance().getTopActivity(), 160.0F);
 
+            ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) smallImage.getLayoutParams();
             layoutParams2.width = PixelUtil.dp2px(CoreApp.getInstance().getTopActivity(), 90.0F);
             layoutParams2.height = PixelUtil.dp2px(CoreApp.getInstance().getTopActivity(), 160.0F);
-        } else {
-            layoutParams1.width = layoutSizes[0];
-            layoutParams1.height = layoutSizes[1];
-            layoutParams2.width = layoutSizes[2];
-            layoutParams2.height = layoutSizes[3];
         }
         if (overlyBitmap != null) {
             Log.d("TAG", "setRadioFloatViewData: " + overlyBitmap.getWidth() + "   " + overlyBitmap.getHeight());
