@@ -249,7 +249,7 @@ public class CmsContentWeb extends WebView implements LifecycleObserver, ICmsCon
         } else {
             settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         setLayerType(View.LAYER_TYPE_HARDWARE, null);
         int textZoom = SPUtils.get("AgentWebTextZoom", 100);
         settings.setTextZoom(textZoom);

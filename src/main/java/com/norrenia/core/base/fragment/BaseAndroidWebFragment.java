@@ -206,7 +206,7 @@ public class BaseAndroidWebFragment extends BaseAutoRefreshFragment implements F
         }
         // 链接已带token时不再追加token参数
         if (mUrl.contains("token")) {
-            params = params.replace("?token=" + AppUserManager.getInstance().getCurrentToken(), "");
+            params = params.replace("token=" + AppUserManager.getInstance().getCurrentToken() + "&", "");
         }
         return params;
     }
@@ -318,7 +318,7 @@ public class BaseAndroidWebFragment extends BaseAutoRefreshFragment implements F
             super.onPageFinished(view, url);
             onWebPageFinished(view, url);
             injectWebFont(view);
-            if (checkWhiteList(url)) ThreadDispatchUtil.dispatch_after(new Runnable() {
+            if (view.getVisibility() == View.INVISIBLE) ThreadDispatchUtil.dispatch_after(new Runnable() {
                 @Override
                 public void run() {
                     view.setVisibility(View.VISIBLE);
@@ -353,7 +353,7 @@ public class BaseAndroidWebFragment extends BaseAutoRefreshFragment implements F
                 view.loadUrl("javascript:" +
                         "!function(){" +
                         "s=document.createElement('style');" +
-                        "s['inner'+'HTML']=\"@font-face{font-family:FZBYS;src:url('**injection**/FZBYS.ttf');}*{font-family:FZBYS;}\";" +
+                        "s['inner'+'HTML']=\"@font-face{font-family:YBFZBYSJ;src:url('**injection**/YBFZBYSJ.ttf');}*{font-family:YBFZBYSJ;}\";" +
                         "document.getElementsByTagName('head')[0].appendChild(s);" +
                         "document.getElementsByTagName('body')[0].style.fontFamily = \"YBFZBYSJ\";}()");
             }
@@ -365,15 +365,15 @@ public class BaseAndroidWebFragment extends BaseAutoRefreshFragment implements F
             if (AppBuildManager.getInstance().getBuildApk() == BuildApk.LUZHOU || AppBuildManager.getInstance().getBuildApk() == BuildApk.YINGSHAN) {
                 if (url != null && url.contains("FZBIAOYSK.ttf")) {
                     try {
-                        webResourceResponse = new WebResourceResponse("application/x-font-ttf", "UTF8", getContext().getAssets().open("fonts/FZBIAOYSK.ttf"));
+                        webResourceResponse = new WebResourceResponse("application/x-font-ttf", "UTF8", getContext().getAssets().open("web/fonts/FZBIAOYSK.ttf"));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
             } else if (AppBuildManager.getInstance().getBuildApk() == BuildApk.YAAN || AppBuildManager.getInstance().getBuildApk() == BuildApk.MINGSHAN) {
-                if (url != null && url.contains("FZHTJW.ttf")) {
+                if (url != null && (url.contains("FZHTJW.ttf") || url.contains("FZHTJW2.ttf"))) {
                     try {
-                        webResourceResponse = new WebResourceResponse("application/x-font-ttf", "UTF8", getContext().getAssets().open("fonts/FZHTJW.ttf"));
+                        webResourceResponse = new WebResourceResponse("application/x-font-ttf", "UTF8", getContext().getAssets().open(url.contains("FZHTJW2.ttf") ? "web/fonts/FZHTJW2.ttf" : "web/fonts/FZHTJW.ttf"));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -381,7 +381,7 @@ public class BaseAndroidWebFragment extends BaseAutoRefreshFragment implements F
             } else if (AppBuildManager.getInstance().getBuildApk() == BuildApk.YIBIN) {
                 if (url != null && url.contains("YBFZBYSJ.ttf")) {
                     try {
-                        webResourceResponse = new WebResourceResponse("application/x-font-ttf", "UTF8", getContext().getAssets().open("fonts/YBFZBYSJ.ttf"));
+                        webResourceResponse = new WebResourceResponse("application/x-font-ttf", "UTF8", getContext().getAssets().open("web/fonts/YBFZBYSJ.ttf"));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -488,7 +488,11 @@ public class BaseAndroidWebFragment extends BaseAutoRefreshFragment implements F
 
         @Override
         public void onPermissionRequest(PermissionRequest request) {
-            request.grant(request.getResources());
+            if (checkWhiteList(String.valueOf(request.getOrigin()))) {
+                request.grant(request.getResources());
+            } else {
+                request.deny();
+            }
         }
 
         @Override

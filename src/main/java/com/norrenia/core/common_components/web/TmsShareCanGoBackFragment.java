@@ -217,10 +217,9 @@ public class TmsShareCanGoBackFragment extends CanGoBackWebFragment implements F
                                     public void run() {
                                         // Reports a view only when the page URL differs from the
                                         // last one reported, so the 2-second ticks do not send the
-                                        // same page again. The check reads the WebView's URL 500
-                                        // ms after `url` was captured, but `newsUrl` stores the
-                                        // captured value.
-                                        if(newsUrl == null || (newsUrl != null && !newsUrl.equals(currentWeb.getUrl()))){
+                                        // same page again. The check and `newsUrl` both use the
+                                        // URL captured at the tick.
+                                        if(newsUrl == null || (newsUrl != null && !newsUrl.equals(url))){
                                             if(url != null)
                                                 newsUrl = url;
                                             if(newsUrl != null){

@@ -69,6 +69,7 @@ public class VoteWebFragment extends BaseAndroidWebFragment implements OnLocatio
     private boolean isWebLoadFinish;
     private String locationJsonStr;
     private String descLocationJsonStr;
+    private String scanJsonStr;
 
     private Disposable logSub;
     private CaptureScanListenerHandle scanListenerHandle;
@@ -92,7 +93,7 @@ public class VoteWebFragment extends BaseAndroidWebFragment implements OnLocatio
             if (code == -2) {//用户取消
                 detail = "支付取消";
             }
-            mAgentWeb.getUrlLoader().loadUrl("javascript:" + jsCallback + "(false,'" + detail + "')");
+            mAgentWeb.getUrlLoader().loadUrl("javascript:" + jsCallback + "(false," + JSONObject.quote(detail) + ")");
         }
     }
 
@@ -134,8 +135,9 @@ public class VoteWebFragment extends BaseAndroidWebFragment implements OnLocatio
         super.onViewCreated(view, savedInstanceState);
         isWebLoadFinish = false;
         initRegister();
-        mAgentWeb.getJsInterfaceHolder().addJavaObject("AndroidNative", new MyJavascriptInterface(getContext()))
-                .addJavaObject("login", new LoginPayJsInterface(this, new WeakReference<>(getActivity()), new WeakReference<>(mAgentWeb)));
+        mAgentWeb.getJsInterfaceHolder().addJavaObject("AndroidNative", new MyJavascriptInterface(getContext()));
+        if (checkWhiteList(mUrl))
+            mAgentWeb.getJsInterfaceHolder().addJavaObject("login", new LoginPayJsInterface(this, new WeakReference<>(getActivity()), new WeakReference<>(mAgentWeb)));
     }
 
     public AgentWeb getAgentWeb() {
@@ -258,6 +260,7 @@ public class VoteWebFragment extends BaseAndroidWebFragment implements OnLocatio
         @JavascriptInterface
         public void getCurrentLocation(String jsonStr) throws Exception {
             Log.d("TAG", "jsonStrLocation  == " + jsonStr);
+            if (!checkWhiteList(mUrl)) return;
             locationJsonStr = jsonStr;
             checkLocationPermission(jsonStr);
         }
@@ -268,6 +271,7 @@ public class VoteWebFragment extends BaseAndroidWebFragment implements OnLocatio
         @JavascriptInterface
         public void getDescCurrentLocation(String jsonStr) throws Exception {
             Log.d("TAG", "jsonStrDESCLocation  == " + jsonStr);
+            if (!checkWhiteList(mUrl)) return;
             descLocationJsonStr = jsonStr;
             if (getActivity() != null && ActivityCompat.checkSelfPermission(getActivity(), (Manifest.permission.ACCESS_COARSE_LOCATION))
                     != PackageManager.PERMISSION_GRANTED) {
@@ -287,6 +291,7 @@ public class VoteWebFragment extends BaseAndroidWebFragment implements OnLocatio
         @JavascriptInterface
         public void scanQRCode(String jsonStr) throws Exception {
             Log.d("TAG", "scanQRCode  == " + jsonStr);
+            scanJsonStr = jsonStr;
             if (scanListenerHandle == null) {
                 scanListenerHandle = new CaptureScanListenerHandle(new CaptureScanListener() {
                     @Override
@@ -294,7 +299,7 @@ public class VoteWebFragment extends BaseAndroidWebFragment implements OnLocatio
                         try {
                             JSONObject json = new JSONObject();
                             json.put("resultStr", resultStr);
-                            JSONObject callbackJson = JsonCreater.jsonParseString(jsonStr);
+                            JSONObject callbackJson = JsonCreater.jsonParseString(scanJsonStr);
                             try {
                                 String jsFunc = callbackJson.getString("js_func");
                                 mAgentWeb.getUrlLoader().loadUrl("javascript:" + jsFunc + "(" + json + ")");
@@ -605,14 +610,15 @@ public class VoteWebFragment extends BaseAndroidWebFragment implements OnLocatio
         WebPayModel payModel = new Gson().fromJson(payRequestJson, WebPayModel.class);
         String jsFuncName = payModel.getJsFunc();//js回调函数名
         String orderSn = payModel.getOrderSn();
-        if (null == onPayListener) {
+        if (null == onPayListener || onPayListener instanceof DefaultPayListener) {
             defaultPayListener.setJsCallback(jsFuncName);
             onPayListener = defaultPayListener;//用h5传过来的回调(支付成功,取消或错误都回调)
         }
+        AbsPay.OnPayListener payListener = onPayListener;
         AbsPay payPay = PayFactory.createPay(getActivity(), 1001, orderSn, new AbsPay.OnPayListener() {
             @Override
             public void onPaySucceed(String result) {
-                onPayListener.onPaySucceed(result);
+                payListener.onPaySucceed(result);
                 onPayListener = null;
                 if (closedAfterPay && getActivity() != null) {
                     getActivity().finish();
@@ -621,7 +627,7 @@ public class VoteWebFragment extends BaseAndroidWebFragment implements OnLocatio
 
             @Override
             public void onPayFailed(int code, String message, String detail) {
-                onPayListener.onPayFailed(code, message, detail);
+                payListener.onPayFailed(code, message, detail);
                 onPayListener = null;
                 if (closedAfterPay && getActivity() != null) {
                     getActivity().finish();
@@ -648,10 +654,12 @@ public class VoteWebFragment extends BaseAndroidWebFragment implements OnLocatio
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                payPay.pay(responseObj);
                             }
                         }
                     } catch (ApiException e) {
                         e.printStackTrace();
+                        payPay.pay(responseObj);
                     }
                 }
             }

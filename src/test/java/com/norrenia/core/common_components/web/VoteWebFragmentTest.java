@@ -2,18 +2,23 @@ package com.norrenia.core.common_components.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.ViewGroup;
+import android.webkit.PermissionRequest;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.norrenia.core.CoreApp;
 import com.norrenia.core.R;
 import com.norrenia.core.base.activity.WhiteTopBarActivity;
+import com.norrenia.modulecommon.usercenter.model.AddressModel;
 import com.norrenia.standin.ShareSdkStandIn;
 import com.norrenia.standin.StandInServer;
 import com.norrenia.standin.WeChatPayStandIn;
@@ -102,9 +107,21 @@ public class VoteWebFragmentTest {
     public void aPayRequestGoesToTheServerAndThePageHearsItIsUnpaid() {
         WebView webView = openPage("https://h5.norrenia.com/shop");
         ((LoginPayJsInterface) page(webView).getJavascriptInterface("login")).thirdPay("{\"js_func\":\"onPaid\",\"order_sn\":\"SN202612150001\"}");
-        Await.until(() -> "onPaid(false,'未支付')".equals(page(webView).getLastEvaluatedJavascript()));
+        Await.until(() -> "onPaid(false,\"未支付\")".equals(page(webView).getLastEvaluatedJavascript()));
         String request = WeChatPayStandIn.requests().get(WeChatPayStandIn.requests().size() - 1);
         assertTrue(request, request.contains("\"prepayid\":\"wxSN202612150001\""));
+    }
+
+    @Test
+    public void aPayStartedTwiceBeforeItsAnswerIsAnsweredBothTimes() {
+        WebView webView = openPage("https://h5.norrenia.com/shop");
+        int before = WeChatPayStandIn.requests().size();
+        LoginPayJsInterface login = (LoginPayJsInterface) page(webView).getJavascriptInterface("login");
+        login.thirdPay("{\"js_func\":\"onPaid\",\"order_sn\":\"SN202612150001\"}");
+        login.thirdPay("{\"js_func\":\"onPaid\",\"order_sn\":\"SN202612150001\"}");
+        Await.until(() -> WeChatPayStandIn.requests().size() == before + 2);
+        Await.quiet();
+        assertEquals("onPaid(false,\"未支付\")", page(webView).getLastEvaluatedJavascript());
     }
 
     @Test
@@ -116,6 +133,50 @@ public class VoteWebFragmentTest {
         assertEquals("服务器累倒了，请稍后再试！", ShadowToast.getTextOfLatestToast());
         assertEquals(before, WeChatPayStandIn.requests().size());
         assertFalse(String.valueOf(page(webView).getLastEvaluatedJavascript()).startsWith("onPaid"));
+    }
+
+    @Test
+    public void aPageOutsideTheWhitelistGetsNoLoginPayOrLocationBridge() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        CoreApp.getInstance().addressModel = new AddressModel();
+        WebView webView = openPage("https://www.example.org/map");
+        assertNull(page(webView).getJavascriptInterface("login"));
+        webView.evaluateJavascript("nothingAnswered", null);
+        VoteWebFragment.MyJavascriptInterface bridge = (VoteWebFragment.MyJavascriptInterface) page(webView).getJavascriptInterface("AndroidNative");
+        bridge.getCurrentLocation("{\"js_func\":\"onLocated\"}");
+        bridge.getDescCurrentLocation("{\"js_func\":\"onLocated\"}");
+        ShadowLooper.idleMainLooper();
+        assertEquals("nothingAnswered", page(webView).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void aCameraRequestIsGrantedOnlyToAPageOnASafeDomain() {
+        WebView webView = openPage("https://h5.norrenia.com/vote/1");
+        StringBuilder answers = new StringBuilder();
+        for (String origin : new String[]{"https://www.example.org/", "https://h5.norrenia.com/"}) {
+            page(webView).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+                @Override
+                public Uri getOrigin() {
+                    return Uri.parse(origin);
+                }
+
+                @Override
+                public String[] getResources() {
+                    return new String[]{PermissionRequest.RESOURCE_VIDEO_CAPTURE};
+                }
+
+                @Override
+                public void grant(String[] resources) {
+                    answers.append("granted ").append(origin).append(' ');
+                }
+
+                @Override
+                public void deny() {
+                    answers.append("denied ").append(origin).append(' ');
+                }
+            });
+        }
+        assertEquals("denied https://www.example.org/ granted https://h5.norrenia.com/ ", answers.toString());
     }
 
     @Test

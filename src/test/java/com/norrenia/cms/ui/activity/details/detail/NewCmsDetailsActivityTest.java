@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -56,5 +57,11 @@ public class NewCmsDetailsActivityTest {
         Activity screen = open(4006, "凉山州政府网站");
         WebView body = screen.findViewById(R.id.cms_details_web);
         assertEquals("https://www.norrenia.com/", shadowOf(body).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aLinkedHttpsPageLoadsNoPlainHttpSubresources() {
+        WebView body = open(4006, "凉山州政府网站").findViewById(R.id.cms_details_web);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, body.getSettings().getMixedContentMode());
     }
 }
