@@ -24,8 +24,8 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable;
 import com.youth.banner.adapter.BannerAdapter;
 
 /**
- * Binds slider items to the banner. All styling comes from uiConfigs, and the text colour and bold
- * settings are skipped when it is null.
+ * Binds slider items to the banner. All styling comes from uiConfigs. When it is null the styling
+ * is skipped and no tag is shown.
  */
 public class SliderAdapter1 extends BannerAdapter<SliderBlockModel.Data, BaseViewHolder> {
     Config.SliderConfig uiConfigs;
@@ -68,6 +68,9 @@ public class SliderAdapter1 extends BannerAdapter<SliderBlockModel.Data, BaseVie
             }
         }
 
+        // A recycled view may still show an earlier item's tag, so it is hidden unless this item's
+        // content shows one below.
+        holder.getView(R.id.button_flag).setVisibility(View.GONE);
         if(data.getRedirection()!=null){
             if(data.getRedirection().getRelatedData() instanceof CmsContent){
                 CmsContent content= (CmsContent) data.getRedirection().getRelatedData();
@@ -75,25 +78,29 @@ public class SliderAdapter1 extends BannerAdapter<SliderBlockModel.Data, BaseVie
                 QMUIRoundButton buttonFlag=holder.getView(R.id.button_flag);
                 // Recolours the inflated round background in place, so its shape and corner radius
                 // stay as the layout defined them.
-                QMUIRoundButtonDrawable btnDrawable = (QMUIRoundButtonDrawable) buttonFlag.getBackground();
-                btnDrawable.setColor(TmsExtensionMethods.getHexColor(uiConfigs.getTypeTagBgColor()));
-                buttonFlag.setBackground(btnDrawable);
-                buttonFlag.setTextColor(TmsExtensionMethods.getHexColor(uiConfigs.getTypeTagColor()));
+                if(uiConfigs!=null){
+                    QMUIRoundButtonDrawable btnDrawable = (QMUIRoundButtonDrawable) buttonFlag.getBackground();
+                    btnDrawable.setColor(TmsExtensionMethods.getHexColor(uiConfigs.getTypeTagBgColor()));
+                    buttonFlag.setBackground(btnDrawable);
+                    buttonFlag.setTextColor(TmsExtensionMethods.getHexColor(uiConfigs.getTypeTagColor()));
+                }
                 if(relatedData.isSpecial()){
                     buttonFlag.setText("专题");
                     // Clears any video icon that a recycled view may still show from an earlier
                     // item.
                     buttonFlag.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
-                    if(uiConfigs.getShowTypeTag()){
+                    if(uiConfigs!=null&&uiConfigs.getShowTypeTag()){
                         buttonFlag.setVisibility(View.VISIBLE);
                     }else {
                         buttonFlag.setVisibility(View.GONE);
                     }
                 }else if(relatedData.isVideo()){
-                    if(uiConfigs.getShowDurationIcon()){
+                    if(uiConfigs!=null&&uiConfigs.getShowDurationIcon()){
                         if(data.getCoverImage()!=null&&data.getCoverImage().getRelatedData()!=null&& data.getCoverImage().getRelatedData() instanceof VideoAttachment.Video){
                             VideoAttachment.Video video= (VideoAttachment.Video) data.getCoverImage().getRelatedData();
                             buttonFlag.setText(TmsExtensionMethods.getDurationStr(video.getDuration()));
+                        }else {
+                            buttonFlag.setText("");
                         }
                         // The video icon sits to the left of the duration text.
                         buttonFlag.setCompoundDrawablesWithIntrinsicBounds(R.drawable.tms_icon_video_duration,0,0,0);

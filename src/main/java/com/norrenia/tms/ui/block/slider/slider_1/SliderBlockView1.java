@@ -45,8 +45,8 @@ public class SliderBlockView1 extends BaseBlockView<SliderBlockModel.Data, Confi
     protected void loadBlockView(ViewGroup container, Config.SliderConfig uiConfigs) {
         binding = TmsBlockSlider1Binding.inflate(LayoutInflater.from(context), container, true);
         adapter = new SliderAdapter1(uiConfigs);
-        // The adapter is attached to the banner only inside this branch. With a null config the
-        // banner gets no adapter, and only the click listener below is set.
+        // The adapter is attached with the config's styling in this branch. With a null config the
+        // banner gets it in the else branch, unstyled.
         if(uiConfigs !=null){
             binding.banner
                     .setIndicator(new RectangleIndicator(context))
@@ -108,6 +108,8 @@ public class SliderBlockView1 extends BaseBlockView<SliderBlockModel.Data, Confi
             }else if(!TextUtils.isEmpty(uiConfigs.getBlockBackgroundImageId())){
                 binding.sliderLayout.setBgUrl(blockData.getUiProps().getImageUrl(uiConfigs.getBlockBackgroundImageId()),blockUiConfigs);
             }
+        }else {
+            binding.banner.setAdapter(adapter);
         }
 
 

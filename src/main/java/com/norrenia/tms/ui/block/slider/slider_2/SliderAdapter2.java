@@ -152,6 +152,10 @@ public class SliderAdapter2 extends BannerAdapter<SliderBlockModel.Data, BaseVie
         }
         ImageView imageView = holder.getView(R.id.image_thumb);
         ImageManager.getImageLoader().loadImage(imageView, data.getThumb());
+        // A recycled holder may still show an earlier page's tags, so both are hidden unless this
+        // page's content shows them below.
+        holder.getView(R.id.button_special).setVisibility(View.GONE);
+        holder.getView(R.id.button_duration).setVisibility(View.GONE);
         if (data.getRedirection() != null && data.getRedirection().getRelatedData() instanceof CmsContent) {
             CmsContent.Data relatedData = ((CmsContent) data.getRedirection().getRelatedData()).getRelatedData();
 
@@ -164,10 +168,10 @@ public class SliderAdapter2 extends BannerAdapter<SliderBlockModel.Data, BaseVie
                 buttonSpecial.setBackground(background);
             }
             // Pages are tagged only when the redirection's related data is a CmsContent; other
-            // pages leave both tags untouched.
+            // pages keep both tags hidden.
             if (relatedData.isSpecial()) {
                 buttonSpecial.setText("专题");
-                if (uiConfigs.getShowTypeTag()) {
+                if (uiConfigs != null && uiConfigs.getShowTypeTag()) {
                     buttonSpecial.setVisibility(View.VISIBLE);
                     QMUIRoundButtonDrawable background = (QMUIRoundButtonDrawable) buttonSpecial.getBackground();
                     background.setColor(TmsExtensionMethods.getHexColor(uiConfigs.getTypeTagBgColor()));
@@ -181,17 +185,26 @@ public class SliderAdapter2 extends BannerAdapter<SliderBlockModel.Data, BaseVie
             }
 
             QMUIRoundButton buttonDuration = holder.getView(R.id.button_duration);
+            // The foreground colour is only the base colour. When a duration is shown, the
+            // type-tag background set below overrides it.
+            if (uiConfigs != null) {
+                QMUIRoundButtonDrawable background = (QMUIRoundButtonDrawable) buttonDuration.getBackground();
+                background.setColor(TmsExtensionMethods.getHexColor(uiConfigs.getForegroundColor()));
+                buttonDuration.setBackground(background);
+            }
             if (relatedData.isVideo()) {
-                if (uiConfigs.getShowDurationIcon()) {
+                if (uiConfigs != null && uiConfigs.getShowDurationIcon()) {
                     // The duration text is only set when the cover's related data is a video.
-                    // Otherwise the tag is still made visible and keeps whatever text it had.
-                    if (data.getCoverImage().getRelatedData() instanceof VideoAttachment.Video) {
+                    // Otherwise the tag is still made visible, with no text.
+                    if (data.getCoverImage() != null && data.getCoverImage().getRelatedData() instanceof VideoAttachment.Video) {
                         VideoAttachment.Video video = (VideoAttachment.Video) data.getCoverImage().getRelatedData();
                         QMUIRoundButtonDrawable background = (QMUIRoundButtonDrawable) buttonDuration.getBackground();
                         background.setColor(TmsExtensionMethods.getHexColor(uiConfigs.getTypeTagBgColor()));
                         buttonDuration.setBackground(background);
                         buttonDuration.setTextColor(TmsExtensionMethods.getHexColor(uiConfigs.getTypeTagColor()));
                         buttonDuration.setText(TmsExtensionMethods.getDurationStr(video.getDuration()));
+                    } else {
+                        buttonDuration.setText("");
                     }
                     buttonDuration.setVisibility(View.VISIBLE);
                 } else {
@@ -199,14 +212,6 @@ public class SliderAdapter2 extends BannerAdapter<SliderBlockModel.Data, BaseVie
                 }
             } else {
                 buttonDuration.setVisibility(View.GONE);
-            }
-
-            // This runs after the duration branch, so whenever configs exist the duration tag ends
-            // with the foreground colour.
-            if (uiConfigs != null) {
-                QMUIRoundButtonDrawable background = (QMUIRoundButtonDrawable) buttonDuration.getBackground();
-                background.setColor(TmsExtensionMethods.getHexColor(uiConfigs.getForegroundColor()));
-                buttonDuration.setBackground(background);
             }
         }
     }

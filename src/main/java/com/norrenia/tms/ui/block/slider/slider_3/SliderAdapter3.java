@@ -82,7 +82,8 @@ public class SliderAdapter3 extends BannerAdapter<SliderBlockModel.Data, BaseVie
             }
         }
         // The tag button is only styled when the redirection points at CmsContent. For any other
-        // item it keeps whatever state the layout or an earlier binding left.
+        // item it is hidden, so a recycled view shows no tag of an earlier item.
+        holder.getView(R.id.button_flag).setVisibility(View.GONE);
         if (data.getRedirection() != null && data.getRedirection().getRelatedData() instanceof CmsContent) {
             CmsContent.Data cmsData = ((CmsContent) data.getRedirection().getRelatedData()).getRelatedData();
             QMUIRoundButton button = (QMUIRoundButton) holder.getView(R.id.button_flag);
@@ -90,7 +91,9 @@ public class SliderAdapter3 extends BannerAdapter<SliderBlockModel.Data, BaseVie
 
             // Foreground colour is the base tag colour. The special and video branches below paint
             // over it with the type-tag colour.
-            backgroundDrawable.setColor(TmsExtensionMethods.getHexColor(uiConfigs.getForegroundColor()));
+            if (uiConfigs != null) {
+                backgroundDrawable.setColor(TmsExtensionMethods.getHexColor(uiConfigs.getForegroundColor()));
+            }
 
             button.setBackground(backgroundDrawable);
             // The special-topic tag is plain text with no icon. It is shown only when
@@ -98,7 +101,7 @@ public class SliderAdapter3 extends BannerAdapter<SliderBlockModel.Data, BaseVie
             if (cmsData.isSpecial()) {
                 button.setText("专题");
                 button.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                if (uiConfigs.getShowTypeTag()) {
+                if (uiConfigs != null && uiConfigs.getShowTypeTag()) {
                     button.setVisibility(View.VISIBLE);
                     QMUIRoundButtonDrawable specialBackgroundDrawable = (QMUIRoundButtonDrawable) button.getBackground();
 
@@ -110,15 +113,18 @@ public class SliderAdapter3 extends BannerAdapter<SliderBlockModel.Data, BaseVie
                 }
             } else if (cmsData.isVideo()) {
                 // The icon is set and the button shown even when the cover is not a
-                // VideoAttachment.Video. In that case the text and colours are not refreshed.
-                if (uiConfigs.getShowDurationIcon()) {
-                    if (data.getCoverImage().getRelatedData() instanceof VideoAttachment.Video) {
+                // VideoAttachment.Video. In that case the text is cleared and the colours are not
+                // refreshed.
+                if (uiConfigs != null && uiConfigs.getShowDurationIcon()) {
+                    if (data.getCoverImage() != null && data.getCoverImage().getRelatedData() instanceof VideoAttachment.Video) {
                         VideoAttachment.Video videoAttachment = (VideoAttachment.Video) data.getCoverImage().getRelatedData();
                         QMUIRoundButtonDrawable specialBackgroundDrawable = (QMUIRoundButtonDrawable) button.getBackground();
                         specialBackgroundDrawable.setColor(TmsExtensionMethods.getHexColor(uiConfigs.getTypeTagBgColor()));
                         button.setBackground(specialBackgroundDrawable);
                         button.setTextColor(TmsExtensionMethods.getHexColor(uiConfigs.getTypeTagColor()));
                         button.setText(TmsExtensionMethods.getDurationStr(videoAttachment.getDuration()));
+                    } else {
+                        button.setText("");
                     }
                     button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.tms_icon_video_duration, 0, 0, 0);
                     button.setVisibility(View.VISIBLE);
@@ -134,9 +140,10 @@ public class SliderAdapter3 extends BannerAdapter<SliderBlockModel.Data, BaseVie
         ImageView imageView = (ImageView) holder.getView(R.id.image_thumb);
         ImageManager.getImageLoader().loadImage(imageView, data.getThumb());
         textView.setText(data.getTitle());
-        // Build-specific title fonts
-        if (AppBuildManager.getInstance().getBuildApk() == BuildApk.NANCHONG
-                || AppBuildManager.getInstance().getBuildApk() == BuildApk.YINGSHAN) {
+        // Build-specific title fonts. A bold title on NANCHONG or YINGSHAN keeps the bold font set
+        // above.
+        if ((uiConfigs == null || !uiConfigs.getTextBold()) && (AppBuildManager.getInstance().getBuildApk() == BuildApk.NANCHONG
+                || AppBuildManager.getInstance().getBuildApk() == BuildApk.YINGSHAN)) {
             textView.setTypeface(ResourcesCompat.getFont(textView.getContext(), com.norrenia.core.R.font.fztysjw_font), Typeface.NORMAL);
         } else if (AppBuildManager.getInstance().getBuildApk() == BuildApk.YAAN) {
             textView.setTypeface(ResourcesCompat.getFont(textView.getContext(), com.norrenia.core.R.font.yan_fzhtjw_font2), Typeface.NORMAL);

@@ -53,7 +53,7 @@ public class TopnewsAdapter1 extends BaseQuickAdapter<CmsContent, BaseViewHolder
             textTitle.setLayoutParams(textTitleParams);
         }
 
-        textTitle.setText(item.getRelatedData().getTitle());
+        textTitle.setText(item.getRelatedData() == null ? null : item.getRelatedData().getTitle());
 
     }
 }

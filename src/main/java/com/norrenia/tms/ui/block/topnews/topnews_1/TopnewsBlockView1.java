@@ -72,6 +72,12 @@ public class TopnewsBlockView1 extends BaseBlockView<CmsContent, Config.TopnewsC
 
         if (isMoreLine) {
 
+            // New data replaces the old, and the row count, cursor and polling start again from the
+            // config.
+            Config.TopnewsConfig config = blockData.getUiProps().getConfig();
+            lineNum = config.getPollingItemCountPerView();
+            pollingDuration = config.getPollingDuration();
+            this.list.clear();
             this.list.addAll(list);
 
             if (list.size() > lineNum) {
@@ -86,6 +92,8 @@ public class TopnewsBlockView1 extends BaseBlockView<CmsContent, Config.TopnewsC
                         return;
                     }
 
+                    // Drops a tick still pending from earlier data, so one chain runs.
+                    handler.removeCallbacksAndMessages(null);
                     isHandlerRunning = true;
                     handler.sendEmptyMessageDelayed(1, pollingDuration * 1000L);
                 }
@@ -125,6 +133,8 @@ public class TopnewsBlockView1 extends BaseBlockView<CmsContent, Config.TopnewsC
 
         Config.TopnewsConfig config = blockData.getUiProps().getConfig();
 
+        // New data replaces the views of the old.
+        viewFlipper.removeAllViews();
         for (CmsContent content : list) {
 
             TmsItemTopnews1Binding itemBinding = TmsItemTopnews1Binding.inflate(LayoutInflater.from(context));
@@ -140,7 +150,7 @@ public class TopnewsBlockView1 extends BaseBlockView<CmsContent, Config.TopnewsC
                 itemBinding.textTitle.setTextColor(TmsExtensionMethods.getHexColor(config.getTitleColor()));
 
             }
-            itemBinding.textTitle.setText(content.getRelatedData().getTitle());
+            itemBinding.textTitle.setText(content.getRelatedData() == null ? null : content.getRelatedData().getTitle());
             itemBinding.getRoot().setOnClickListener(v->{
                 TmsRouter.routeContent(context, content, pagePath);
             });

@@ -60,6 +60,6 @@ public class TopnewsAdapter2 extends BaseQuickAdapter<CmsContent, BaseViewHolder
             params.leftMargin = Util.dp2px(mContext, 8);
             textTitle.setLayoutParams(params);
         }
-        textTitle.setText(item.getRelatedData().getTitle());
+        textTitle.setText(item.getRelatedData() == null ? null : item.getRelatedData().getTitle());
     }
 }

@@ -44,8 +44,8 @@ public class TopnewsBlockView2 extends BaseBlockView<CmsContent, Config.TopnewsC
     boolean isMoreLine = false;
     List<CmsContent> list = new ArrayList<>();
     /**
-     * Starts as the rows-per-view count, then serves as the cursor of the next list index to
-     * append, taken modulo the list size.
+     * Starts as the rows-per-view count on each setProps, then serves as the cursor of the next
+     * list index to append, taken modulo the list size.
      */
     int lineNum;
     // Scrolls the multi-line list by appending the next item and dropping the first one
@@ -91,6 +91,12 @@ public class TopnewsBlockView2 extends BaseBlockView<CmsContent, Config.TopnewsC
             return;
         }
         if (isMoreLine) {
+            // New data replaces the old, and the row count, cursor and polling start again from the
+            // config.
+            Config.TopnewsConfig uiConfigs = blockData.getUiProps().getConfig();
+            lineNum = uiConfigs.getPollingItemCountPerView();
+            pollingDuration = uiConfigs.getPollingDuration();
+            list.clear();
             list.addAll(data);
             // The adapter holds lineNum + 2 rows: a leading copy hidden by the negative top
             // margin, the visible rows, and one spare below. Example with 5 items and lineNum 3:
@@ -102,6 +108,8 @@ public class TopnewsBlockView2 extends BaseBlockView<CmsContent, Config.TopnewsC
                     newData.add(list.get(lineNum++ % list.size()));
                     adapter.setNewData(newData);
                     if (pollingDuration != 0) {
+                        // Drops a tick still pending from earlier data, so one chain runs.
+                        handler.removeCallbacksAndMessages(null);
                         isHandlerRunning = true;
                         handler.sendEmptyMessageDelayed(1, pollingDuration * 1000);
                     }                }
@@ -134,6 +142,8 @@ public class TopnewsBlockView2 extends BaseBlockView<CmsContent, Config.TopnewsC
 
     private void initFlipper(@NonNull List<CmsContent> data) {
         Config.TopnewsConfig uiConfigs = (Config.TopnewsConfig) blockData.getUiProps().getConfig();
+        // New data replaces the views of the old.
+        viewFlipper.removeAllViews();
         for (CmsContent datum : data) {
             TmsItemTopnews2Binding b = TmsItemTopnews2Binding.inflate(LayoutInflater.from(context));
             if (uiConfigs != null) {
@@ -146,7 +156,7 @@ public class TopnewsBlockView2 extends BaseBlockView<CmsContent, Config.TopnewsC
                 b.textTitle.setTextSize(uiConfigs.getTitleFontSize());
                 b.textTitle.setTextColor(TmsExtensionMethods.getHexColor(uiConfigs.getTitleColor()));
             }
-            b.textTitle.setText(datum.getRelatedData().getTitle());
+            b.textTitle.setText(datum.getRelatedData() == null ? null : datum.getRelatedData().getTitle());
             b.getRoot().setOnClickListener(v -> {
                 TmsRouter.routeContent(context, datum, pagePath);
             });
@@ -178,7 +188,7 @@ public class TopnewsBlockView2 extends BaseBlockView<CmsContent, Config.TopnewsC
         int recyclerBorder = Util.dp2px(context, 4);
         // Multi-line scrolling needs more than one item per view. Otherwise a flipper or a static
         // list is used.
-        if (uiConfigs.getPollingItemCountPerView() > 1) {
+        if (uiConfigs != null && uiConfigs.getPollingItemCountPerView() > 1) {
             isMoreLine = true;
             lineNum = uiConfigs.getPollingItemCountPerView();
             pollingDuration = uiConfigs.getPollingDuration();

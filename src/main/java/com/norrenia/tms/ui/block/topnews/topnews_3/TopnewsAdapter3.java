@@ -68,7 +68,7 @@ public class TopnewsAdapter3 extends BaseQuickAdapter<CmsContent, BaseViewHolder
             textView.setLayoutParams(layoutParams);
         }
 
-        textView.setText(item.getRelatedData().getTitle());
+        textView.setText(item.getRelatedData() == null ? null : item.getRelatedData().getTitle());
         CmsContent.Data data = item.getRelatedData();
         if (data != null) {
             helper.setText(R.id.text_publish_source, data.getTopNewsSource());

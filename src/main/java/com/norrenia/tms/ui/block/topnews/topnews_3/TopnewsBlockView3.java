@@ -45,8 +45,8 @@ public class TopnewsBlockView3 extends BaseBlockView<CmsContent, Config.TopnewsC
     boolean isFlipper;//是否用ViewFlipper轮播，否则用RecyclerView展示
     boolean isMoreLine=false;//是否是多条上下轮播
     /**
-     * The number of rows visible at once. After the first fill, it also serves as the cursor into
-     * list for the next item to rotate in.
+     * The number of rows visible at once, set again on each fill. After a fill, it serves as the
+     * cursor into list for the next item to rotate in.
      */
     int lineNum;
     /**
@@ -73,7 +73,12 @@ public class TopnewsBlockView3 extends BaseBlockView<CmsContent, Config.TopnewsC
         }
 
         if (isMoreLine) {
-            // Every batch is appended, so list holds all items received so far.
+            // Every batch replaces the one before, and the row count, cursor and polling start again
+            // from the config.
+            Config.TopnewsConfig config = blockData.getUiProps().getConfig();
+            lineNum = config.getPollingItemCountPerView();
+            pollingDuration = config.getPollingDuration();
+            this.list.clear();
             this.list.addAll(list);
             if (list.size() > lineNum) {
                 if (adapter != null) {
@@ -86,8 +91,9 @@ public class TopnewsBlockView3 extends BaseBlockView<CmsContent, Config.TopnewsC
                     cmsContents.add(this.list.get((lineNum++) % this.list.size()));
                     adapter.setNewData(cmsContents);
                     if (pollingDuration != 0) {
-                        // This is marked as running before the post, so onResume does not schedule
-                        // a duplicate tick.
+                        // A tick still pending from an earlier batch is dropped, and this is marked
+                        // as running before the post, so onResume does not schedule a duplicate tick.
+                        handler.removeCallbacksAndMessages(null);
                         isHandlerRunning = true;
                         handler.sendEmptyMessageDelayed(1, pollingDuration * 1000);
                     }
@@ -123,6 +129,8 @@ public class TopnewsBlockView3 extends BaseBlockView<CmsContent, Config.TopnewsC
 
     private void initFlipper(List<CmsContent> contents){
         Config.TopnewsConfig uiConfig = blockData.getUiProps().getConfig();
+        // New data replaces the views of the old.
+        viewFlipper.removeAllViews();
         for (CmsContent data : contents){
             TmsItemTopnews3Binding viewBinding = TmsItemTopnews3Binding.inflate(LayoutInflater.from(context));
             if (uiConfig != null) {
@@ -135,8 +143,8 @@ public class TopnewsBlockView3 extends BaseBlockView<CmsContent, Config.TopnewsC
                 viewBinding.textPublishSource.setVisibility(uiConfig.getShowSource() ? View.VISIBLE : View.GONE);
             }
 
-            viewBinding.textTitle.setText(data.getRelatedData().getTitle());
-            viewBinding.textPublishSource.setText(data.getRelatedData().getTopNewsSource());
+            viewBinding.textTitle.setText(data.getRelatedData() == null ? null : data.getRelatedData().getTitle());
+            viewBinding.textPublishSource.setText(data.getRelatedData() == null ? null : data.getRelatedData().getTopNewsSource());
             viewBinding.getRoot().setOnClickListener((v) -> {
                 TmsRouter.routeContent(context, data, pagePath);
             });
@@ -152,14 +160,14 @@ public class TopnewsBlockView3 extends BaseBlockView<CmsContent, Config.TopnewsC
 
     @Override
     protected void updateDataProps(List<CmsContent> newData) {
-        adapter.setNewData(newData);
+        setProps(newData);
     }
 
     @Override
     protected void loadBlockView(ViewGroup container, Config.TopnewsConfig config) {
         binding = TmsBlockTopnewsBinding.inflate(LayoutInflater.from(context), container, true);
         int padding = Util.dp2px(context, 4);
-        if (config.getPollingItemCountPerView() > 1){
+        if (config != null && config.getPollingItemCountPerView() > 1){
             isMoreLine = true;
             lineNum = config.getPollingItemCountPerView();
             pollingDuration = config.getPollingDuration();
