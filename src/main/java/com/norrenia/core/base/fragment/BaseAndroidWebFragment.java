@@ -365,7 +365,7 @@ public class BaseAndroidWebFragment extends BaseAutoRefreshFragment implements F
             if (AppBuildManager.getInstance().getBuildApk() == BuildApk.LUZHOU || AppBuildManager.getInstance().getBuildApk() == BuildApk.YINGSHAN) {
                 if (url != null && url.contains("FZBIAOYSK.ttf")) {
                     try {
-                        webResourceResponse = new WebResourceResponse("application/x-font-ttf", "UTF8", getContext().getAssets().open("web/fonts/FZBIAOYSK.ttf"));
+                        webResourceResponse = new WebResourceResponse("application/x-font-ttf", "UTF8", getContext().getAssets().open("fonts/FZBIAOYSK.ttf"));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -373,7 +373,7 @@ public class BaseAndroidWebFragment extends BaseAutoRefreshFragment implements F
             } else if (AppBuildManager.getInstance().getBuildApk() == BuildApk.YAAN || AppBuildManager.getInstance().getBuildApk() == BuildApk.MINGSHAN) {
                 if (url != null && (url.contains("FZHTJW.ttf") || url.contains("FZHTJW2.ttf"))) {
                     try {
-                        webResourceResponse = new WebResourceResponse("application/x-font-ttf", "UTF8", getContext().getAssets().open(url.contains("FZHTJW2.ttf") ? "web/fonts/FZHTJW2.ttf" : "web/fonts/FZHTJW.ttf"));
+                        webResourceResponse = new WebResourceResponse("application/x-font-ttf", "UTF8", getContext().getAssets().open(url.contains("FZHTJW2.ttf") ? "fonts/FZHTJW2.ttf" : "fonts/FZHTJW.ttf"));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -381,7 +381,7 @@ public class BaseAndroidWebFragment extends BaseAutoRefreshFragment implements F
             } else if (AppBuildManager.getInstance().getBuildApk() == BuildApk.YIBIN) {
                 if (url != null && url.contains("YBFZBYSJ.ttf")) {
                     try {
-                        webResourceResponse = new WebResourceResponse("application/x-font-ttf", "UTF8", getContext().getAssets().open("web/fonts/YBFZBYSJ.ttf"));
+                        webResourceResponse = new WebResourceResponse("application/x-font-ttf", "UTF8", getContext().getAssets().open("fonts/YBFZBYSJ.ttf"));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
