@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -92,5 +93,31 @@ public class MultiMediaSearchListFragmentTest {
         } finally {
             StandInServer.store().data("multimedia").add("accounts", before);
         }
+    }
+
+    @Test
+    public void editingTheTextWhileTheNextPageLoadsShowsTheNewResultsAndPagingGoesOn() {
+        Fragment screen = open();
+        RecyclerView list = screen.requireView().findViewById(R.id.list_recycleV);
+        EditText search = screen.requireView().findViewById(R.id.search_edt);
+        list.scrollBy(0, 100000);
+        search.setText("西昌");
+        Await.quiet();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("西昌融媒", name(list, 0).getText().toString());
+
+        search.setText("");
+        Await.until(() -> list.getAdapter().getItemCount() == 20);
+        list.scrollBy(0, 100000);
+        Await.until(() -> list.getAdapter().getItemCount() == 27);
+    }
+
+    @Test
+    public void aFirstPageWithNoListShowsAnEmptyList() {
+        MultiMediaSearchListFragment screen = (MultiMediaSearchListFragment) open();
+        screen.queryAccountSuccessed(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = screen.requireView().findViewById(R.id.list_recycleV);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }
