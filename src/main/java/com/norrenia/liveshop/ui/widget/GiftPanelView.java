@@ -62,8 +62,14 @@ public class GiftPanelView extends LinearLayout implements GiftPanelLayout.OnSen
 
     protected void initEvent() {
         // Each login event reloads the coin balance with a forced refresh. The subscription is
-        // held in mSubscriptions.
+        // held in mSubscriptions until the panel leaves the window.
         addObserve(RxBus.getDefault().toObservable(LoginEvent.class).subscribe(loginEvent -> loginSucceed()));
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mSubscriptions.clear();
     }
 
     public void show() {

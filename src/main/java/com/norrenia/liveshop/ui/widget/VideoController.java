@@ -120,8 +120,9 @@ public class VideoController extends FrameLayout implements SeekBar.OnSeekBarCha
             videoView.setOnErrorListener(new IPlayer.OnErrorListener() {
                 @Override
                 public void onError(ErrorInfo errorInfo) {
-                    // An error offers a reload dialog. Confirming replays currPlayback, the file
-                    // that failed.
+                    // An error stops playing and offers a reload dialog. Confirming replays
+                    // currPlayback, the file that failed.
+                    isPlaying.set(false);
                     showPlayErrorDialog();
                 }
             });

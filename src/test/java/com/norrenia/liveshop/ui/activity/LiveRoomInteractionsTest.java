@@ -49,6 +49,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 
 /**
@@ -146,6 +147,23 @@ public class LiveRoomInteractionsTest {
         assertEquals(View.GONE, room.lottieContainerBottom.getVisibility());
         assertEquals(0, room.lottieContainerBottom.getChildCount());
         assertEquals(0f, room.clearLayout.getChildAt(1).getTranslationX(), 0f);
+    }
+
+    /** Opens the gift panel and closes it again; the closed panel, held weakly. */
+    private static WeakReference<View> openAndCloseGiftPanel(ActivityLiveDeliveryRoomBinding room) {
+        DialogGiftPanelBinding panel = openGiftPanel(room, room.giftBtn);
+        tap(panel.imageCancel);
+        return new WeakReference<>(panel.getRoot());
+    }
+
+    @Test
+    public void aClosedGiftPanelIsLetGo() {
+        ActivityLiveDeliveryRoomBinding room = open(102, null);
+        WeakReference<View> closed = openAndCloseGiftPanel(room);
+        Await.until(() -> {
+            System.gc();
+            return closed.get() == null;
+        });
     }
 
     @Test

@@ -21,7 +21,7 @@ public final class ViewAdapter {
      * requireAll is false, so a missing attribute gets its default: null videoUrl, mode 0,
      * isLittleLive false.
      */
-    @BindingAdapter(value = {"videoUrl","mode", "isLittleLive"}, requireAll = false)
+    @BindingAdapter(value = {"mode", "videoUrl", "isLittleLive"}, requireAll = false)
     public static void setVideo(AliyunRenderView renderView, int mode, String videoUrl, final boolean isLittleLive) {
             // A null URL leaves the view untouched. An empty URL still gets the layout below but
             // does not play.
