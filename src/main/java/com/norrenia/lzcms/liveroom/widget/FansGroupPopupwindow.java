@@ -127,6 +127,9 @@ public class FansGroupPopupwindow {
                             .setDeniedMessage(context.getResources().getString(R.string.denied_message))
                             .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .check();
+                } else {
+                    // Below API 23 the storage permissions are granted at install.
+                    saveFile();
                 }
             }
         });

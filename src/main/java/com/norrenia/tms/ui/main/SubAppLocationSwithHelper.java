@@ -30,6 +30,7 @@ import com.ds.http.manage.RxUrlManager;
 import com.ds.http.observer.CommonObserver;
 import com.gun0912.tedpermission.PermissionListener;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
@@ -38,7 +39,8 @@ import java.util.List;
  */
 public class SubAppLocationSwithHelper implements OnLocationListener {
     private static SubAppLocationSwithHelper instance = new SubAppLocationSwithHelper();
-    private Context actContext;
+    // Held weakly: the static instance must not keep a destroyed activity alive.
+    private WeakReference<Activity> actContext = new WeakReference<>(null);
     private MMLoading mmLoading;
 
     public static SubAppLocationSwithHelper getInstance() {
@@ -58,7 +60,11 @@ public class SubAppLocationSwithHelper implements OnLocationListener {
     private void subAPPLocationDetect() {
         PublicSettingsModel model = AppApiManager.getInstance().getmSession().getSettingsModel();
         if (model == null || model.isAndroidPublished()) {
-            Context context = actContext;
+            Context context = actContext.get();
+            // The caller's activity may be gone by the time the area list arrives.
+            if (context == null) {
+                return;
+            }
             if (PermissionsChecker.isLacksPermissions(context, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 // Shown when permission is missing, before the system prompt. It is anchored to
                 // the current top activity's decor view, not to actContext.
@@ -73,7 +79,7 @@ public class SubAppLocationSwithHelper implements OnLocationListener {
                 // Only the confirm button leads to the permission request; cancel just shows a
                 // toast and nothing is located.
                 deleteNoticePopupWindow.setOnPopItemClickListener(() -> {
-                    LocationManager.getInstance().openOnceLocal(actContext, new PermissionListener() {
+                    LocationManager.getInstance().openOnceLocal(context, new PermissionListener() {
                         @Override
                         public void onPermissionGranted() {
                             LocationManager.getInstance().locate(SubAppLocationSwithHelper.this);
@@ -92,7 +98,7 @@ public class SubAppLocationSwithHelper implements OnLocationListener {
                     }
                 });
             } else {
-                LocationManager.getInstance().openOnceLocal(actContext, new PermissionListener() {
+                LocationManager.getInstance().openOnceLocal(context, new PermissionListener() {
                     @Override
                     public void onPermissionGranted() {
                         LocationManager.getInstance().locate(SubAppLocationSwithHelper.this);
@@ -110,7 +116,7 @@ public class SubAppLocationSwithHelper implements OnLocationListener {
     public void LocationCurSubApp(Activity act) {
         // The latest caller's activity replaces any earlier one and is used for the popup, the
         // dialog and the loading view.
-        actContext = act;
+        actContext = new WeakReference<>(act);
         subAreaList = null;
         GeneralApi.getInstance().getAppSubAreas()
                 .compose(Transformer.switchSchedulers())
@@ -169,7 +175,9 @@ public class SubAppLocationSwithHelper implements OnLocationListener {
             }
         }
 
-        if (targetSubArea != null) {
+        Activity act = actContext.get();
+        // No dialog on an activity that is gone or going: its window token is no longer valid.
+        if (targetSubArea != null && act != null && !act.isFinishing() && !act.isDestroyed()) {
             // Captured before the dialog is shown because the click listener and ticket callback
             // use them later.
             String subAppKey = targetSubArea.getKey();
@@ -177,7 +185,7 @@ public class SubAppLocationSwithHelper implements OnLocationListener {
             String tmsKey = targetSubArea.getTmsAppKey();
 
             String notice = "当前位置位于" + targetSubArea.getAddress() + ",是否切换";
-            CommonForceNoticeDialog dialog = new CommonForceNoticeDialog(actContext);
+            CommonForceNoticeDialog dialog = new CommonForceNoticeDialog(act);
             dialog.setClickListener(new CommonForceNoticeDialog.OnNoticeDialogClickListener() {
                 @Override
                 public void onSureClick() {
@@ -229,7 +237,7 @@ public class SubAppLocationSwithHelper implements OnLocationListener {
         if (mmLoading != null) {
             mmLoading.dismiss();
         }
-        mmLoading = new MMLoading.Builder(actContext).setMessage("切换中")
+        mmLoading = new MMLoading.Builder(actContext.get()).setMessage("切换中")
                 .setCancelable(false)
                 .setCancelOutside(false)
                 .create();

@@ -139,10 +139,11 @@ public class FooterFactory {
 
     private static boolean checkIsUser(FooterModel.Data data) {
         // Any failure, such as a null redirection or one that is not a FunctionRedirect, is logged
-        // and treated as not a user item.
+        // and treated as not a user item. A function redirection names its function in its
+        // related data.
         try {
             if ("function".equals(data.getRedirection().getType())) {
-                if ("user".equals(((FunctionRedirect) data.getRedirection()).getType())) {
+                if ("user".equals(((FunctionRedirect) data.getRedirection()).getRelatedData().getType())) {
                     return true;
                 }
             }

@@ -390,9 +390,11 @@ public class TVAndRadioContentView extends LinearLayout implements View.OnClickL
         content.setText(data.getDesc());
 
         programlist_content_ll.setVisibility(GONE);
-        // liveId is reset before the fields are read, so a date click on a channel without a
-        // program list does not fetch the previous channel's listings.
+        // liveId and the chosen program are reset before the fields are read, so a date click on a
+        // channel without a program list does not fetch the previous channel's listings, and play
+        // does not replay the previous channel's program.
         liveId = 0;
+        playingProgram = null;
         //是否显示节目单
         if (fieldsMap.get("show_program_list") == null || Boolean.parseBoolean((String) fieldsMap.get("show_program_list"))) {
             if (fieldsMap.get("live_id") != null) {
@@ -483,7 +485,8 @@ public class TVAndRadioContentView extends LinearLayout implements View.OnClickL
         // nor link_url cannot replay the previous stream. start() then finds an empty URL and
         // tears the player down.
         playingLive = new ContentCmsInfoEntry.LiveBean();
-        if (fieldsMap.get("live_id") != null) {
+        // A live_id of 0 counts as none, so the channel's link_url is used.
+        if (fieldsMap.get("live_id") != null && (double) fieldsMap.get("live_id") != 0) {
             double live_id = (double) fieldsMap.get("live_id");
             if (CommonExtensionMethods.isValid(liveList)) {
                 for (ContentCmsInfoEntry.LiveBean info : liveList) {
@@ -557,6 +560,8 @@ public class TVAndRadioContentView extends LinearLayout implements View.OnClickL
     }
 
     Properties extentInfo = null;
+    // The stream whose play start was reported; killPlayer reports its stop.
+    private ContentCmsInfoEntry.LiveBean reportedLive;
 
     /**
      * playingLive is replaced by the item before anything else, so later calls in this method use
@@ -612,10 +617,11 @@ public class TVAndRadioContentView extends LinearLayout implements View.OnClickL
             }
             urlList.add(item1);
 
-            // extentInfo created here is also sent with the stop event in killPlayer.
+            // extentInfo and reportedLive set here are also sent with the stop event in killPlayer.
             getVideoPlayer().setPreparedListener(() -> {
                 live_tv_play_btn.setVisibility(GONE);
 
+                reportedLive = item;
                 extentInfo = new Properties();
                 extentInfo.put("startTime", System.currentTimeMillis());
                 DataCollectionManager.getDataCollection().tvPlay(AppUserManager.getInstance().getLoginUserId(),
@@ -680,10 +686,10 @@ public class TVAndRadioContentView extends LinearLayout implements View.OnClickL
      */
     public void checkRaidoChannel() {
         // This selects the banner entry whose id matches the channel the floating player reports
-        // as playing.
+        // as playing. The looping banner shows data index i at pager position i + 1.
         for (int i = 0; i < bannerAdapter.getRealCount(); i++) {
             if (bannerAdapter.getData(i).getId() == RouteCenter.homeRouter().getAudioPlayingId()) {
-                channel_banner.setCurrentItem(bannerAdapter.getRealPosition(i));
+                channel_banner.setCurrentItem(i + 1);
                 channel_name.setText(Objects.requireNonNull(bannerAdapter.getData(i).getTitle()));
                 currentBannerData = bannerAdapter.getData(i);
             }
@@ -784,9 +790,13 @@ public class TVAndRadioContentView extends LinearLayout implements View.OnClickL
             getVideoPlayer().setCompletionListener(null);
             getVideoPlayer().setErrorListener(null);
 
-            // This expects playingLive to be non-null whenever the activity provides a player.
-            DataCollectionManager.getDataCollection().tvPlay(AppUserManager.getInstance().getLoginUserId(),
-                    playingLive.getId(), playingLive.getName(), 60, Constants.STATUS.FALSE, extentInfo);
+            // The stop is reported once, for the stream whose start was reported, even when
+            // playingLive already names the next one.
+            if (reportedLive != null) {
+                DataCollectionManager.getDataCollection().tvPlay(AppUserManager.getInstance().getLoginUserId(),
+                        reportedLive.getId(), reportedLive.getName(), 60, Constants.STATUS.FALSE, extentInfo);
+                reportedLive = null;
+            }
         }
         // The play button is always shown again, even when there is no player.
         live_tv_play_btn.setVisibility(VISIBLE);
