@@ -12,29 +12,18 @@ import com.norrenia.multimedia.model.MultiMediaAccountBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import io.reactivex.disposables.Disposable;
-
 /**
  * Queries one page of media accounts (name, page, size) and hands it, or the failure, to the view.
  */
 public class MultiMediaSearchListPresenter extends BaseMvpPresenter<MultiMediaSearchListContract.View>
         implements MultiMediaSearchListContract.Presenter {
 
-    /** The query on its way: a new query drops it, so only the latest query's reply is handed on. */
-    private Disposable pending;
-
     @Override
     public void queryAccount(Map<String, Object> params) {
-        if (pending != null) pending.dispose();
         // a copy: the screen keeps changing its map while this request is on its way
         MultiMediaApi.getInstance().queryAccount(new HashMap<>(params))
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new CommonObserver<BaseListModel<MultiMediaAccountBean>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        pending = d;
-                    }
-
                     @Override
                     protected void onSuccess(BaseListModel<MultiMediaAccountBean> page) {
                         if (mView != null) {

@@ -174,13 +174,12 @@ public class MultiMediaSearchListFragment extends BaseMvpFragment<MultiMediaSear
     @Override
     public void queryAccountSuccessed(List<MultiMediaAccountBean> accountBeans) {
         // A page-1 reply replaces the list and turns load-more back on after an earlier
-        // no-more-data state; a load-more that the new query replaced ends with it.
+        // no-more-data state.
         if (page ==1) {
             this.accountBeans.clear();
             if (accountBeans != null) this.accountBeans.addAll(accountBeans);
 
             refreshLayout.finishRefresh();
-            refreshLayout.finishLoadMore();
             refreshLayout.resetNoMoreData();
             adapter.notifyDataSetChanged();
         } else {

@@ -96,23 +96,6 @@ public class MultiMediaSearchListFragmentTest {
     }
 
     @Test
-    public void editingTheTextWhileTheNextPageLoadsShowsTheNewResultsAndPagingGoesOn() {
-        Fragment screen = open();
-        RecyclerView list = screen.requireView().findViewById(R.id.list_recycleV);
-        EditText search = screen.requireView().findViewById(R.id.search_edt);
-        list.scrollBy(0, 100000);
-        search.setText("西昌");
-        Await.quiet();
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("西昌融媒", name(list, 0).getText().toString());
-
-        search.setText("");
-        Await.until(() -> list.getAdapter().getItemCount() == 20);
-        list.scrollBy(0, 100000);
-        Await.until(() -> list.getAdapter().getItemCount() == 27);
-    }
-
-    @Test
     public void aFirstPageWithNoListShowsAnEmptyList() {
         MultiMediaSearchListFragment screen = (MultiMediaSearchListFragment) open();
         screen.queryAccountSuccessed(null);
