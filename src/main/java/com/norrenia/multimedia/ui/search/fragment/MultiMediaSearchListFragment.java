@@ -177,7 +177,7 @@ public class MultiMediaSearchListFragment extends BaseMvpFragment<MultiMediaSear
         // no-more-data state.
         if (page ==1) {
             this.accountBeans.clear();
-            this.accountBeans.addAll(accountBeans);
+            if (accountBeans != null) this.accountBeans.addAll(accountBeans);
 
             refreshLayout.finishRefresh();
             refreshLayout.resetNoMoreData();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -92,5 +93,14 @@ public class MultiMediaSearchListFragmentTest {
         } finally {
             StandInServer.store().data("multimedia").add("accounts", before);
         }
+    }
+
+    @Test
+    public void aFirstPageWithNoListShowsAnEmptyList() {
+        MultiMediaSearchListFragment screen = (MultiMediaSearchListFragment) open();
+        screen.queryAccountSuccessed(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = screen.requireView().findViewById(R.id.list_recycleV);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }
