@@ -214,7 +214,7 @@ public class XFTTSHelper {
                 // is left starts the next chunk.
                 while (text1.length() > 1024) {
                     String s = text1.substring(0, 1024);
-                    text1 = text1.replace(s, "");
+                    text1 = text1.substring(1024);
                     split1.add(s);
                 }
                 result = text1;
@@ -240,14 +240,11 @@ public class XFTTSHelper {
     }
 
     /**
-     * The listener is notified here directly, not only through the engine's own pause callback.
+     * The listener is notified through the engine's own pause callback.
      */
     public void pauseSpeaking(){
         if (mTts != null) {
             mTts.pauseSpeaking();
-            if (xfSpeackListener != null){
-                xfSpeackListener.onSpeakPaused();
-            }
             playState = XFSPEAKSTATE_PAUSE;
         }
     }
@@ -387,11 +384,13 @@ public class XFTTSHelper {
         // Turns off punctuation in the recognition result.
         iatDialog.setParameter("asr_ptt", "0");
         iatDialog.setListener(new RecognizerDialogListener() {
+            // Collects the result fragments of one utterance by their sn, in arrival order.
+            HashMap<String, String> mIatResults = new LinkedHashMap<String, String>();
+
             @Override
             public void onResult(RecognizerResult results, boolean isLast) {
-                // Each call handles one result fragment on its own. The map is rebuilt per call
-                // with only this fragment, and isLast is not checked, so the listener can be
-                // called several times for a single utterance.
+                // Each call adds one result fragment. The listener is called once, with the
+                // whole sentence, when the last fragment arrives.
                 String text = recognizerJsonToResult(results.getResultString());
                 String sn = null;
                 // 读取json结果中的sn字段
@@ -402,13 +401,12 @@ public class XFTTSHelper {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                HashMap<String, String> mIatResults = new LinkedHashMap<String, String>();
                 mIatResults.put(sn, text);
                 StringBuffer resultBuffer = new StringBuffer();
                 for (String key : mIatResults.keySet()) {
                     resultBuffer.append(mIatResults.get(key));
                 }
-                if (recognizerListener != null){
+                if (isLast && recognizerListener != null){
                     recognizerListener.onRecognizerSuccessed(resultBuffer.toString());
                 }
             }

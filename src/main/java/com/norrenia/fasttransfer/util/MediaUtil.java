@@ -31,9 +31,10 @@ public class MediaUtil {
      * row is read.
      */
     public static MediaInfo queryLocalImage(Context context, String path){
+        Cursor cursor = null;
         try {
             ContentResolver resolver = context.getContentResolver();
-            Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{
+            cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{
                             MediaStore.Images.Media.DATA,
                             MediaStore.Images.ImageColumns.DISPLAY_NAME,
                             MediaStore.Images.ImageColumns.WIDTH,
@@ -74,11 +75,14 @@ public class MediaUtil {
                         height = size.getHeight();
                     }
                 }
-                cursor.close();
                 return new MediaInfo(str_name, str_data, duration, width, height);
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return null;
     }
@@ -107,11 +111,12 @@ public class MediaUtil {
      * 根据路径获取本地视频信息
      */
     public static MediaInfo queryLocalVideo(Context context, String path){
+        Cursor cursor = null;
         try {
             ContentResolver resolver = context.getContentResolver();
             // Uses the same LIKE path match as the image lookup and reads only the first row.
             // Returns null when no row matches or any exception escapes the inner steps.
-            Cursor cursor = resolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{
+            cursor = resolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{
                             MediaStore.Video.Media.DATA,
                             MediaStore.Video.Media.DISPLAY_NAME,
                             MediaStore.Video.Media.DURATION,
@@ -175,11 +180,14 @@ public class MediaUtil {
                         height = size.getHeight();
                     }
                 }
-                cursor.close();
                 return new MediaInfo(str_name, str_data, duration, width, height);
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return null;
     }
@@ -216,15 +224,23 @@ public class MediaUtil {
      */
     public static Bitmap decodeFrame(String path, long microseconds) {
         MediaMetadataRetriever retr = new MediaMetadataRetriever();
-        retr.setDataSource(path);
-        // The argument is treated as milliseconds and multiplied by 1000, because getFrameAtTime
-        // takes microseconds. For example, 2500 becomes 2 500 000. OPTION_CLOSEST picks the frame
-        // nearest that time, not only a keyframe. Returns null when no frame can be produced.
-        Bitmap bitmap = retr.getFrameAtTime(microseconds*1000, MediaMetadataRetriever.OPTION_CLOSEST);
-        if(bitmap == null){
-            return null;
+        try {
+            retr.setDataSource(path);
+            // The argument is treated as milliseconds and multiplied by 1000, because getFrameAtTime
+            // takes microseconds. For example, 2500 becomes 2 500 000. OPTION_CLOSEST picks the frame
+            // nearest that time, not only a keyframe. Returns null when no frame can be produced.
+            Bitmap bitmap = retr.getFrameAtTime(microseconds*1000, MediaMetadataRetriever.OPTION_CLOSEST);
+            if(bitmap == null){
+                return null;
+            }
+            return bitmap;
+        }finally {
+            try {
+                retr.release();
+            } catch (IOException e) {
+                throw sneakyThrow(e);
+            }
         }
-        return bitmap;
     }
 
     //保存到相册里头
@@ -240,9 +256,10 @@ public class MediaUtil {
         String fileName = "cover_" + System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
         // Returns the absolute path on success and an empty string, not null, on failure.
+        FileOutputStream fos = null;
         try {
             Log.e("TAG", "开始保存图片");
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
@@ -256,6 +273,14 @@ public class MediaUtil {
         } catch (IOException e) {
             e.printStackTrace();
             Log.e("TAG", "保存图片失败:" + e.toString());
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return "";
     }

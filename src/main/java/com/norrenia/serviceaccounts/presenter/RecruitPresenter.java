@@ -101,7 +101,7 @@ public class RecruitPresenter extends BaseMvpPresenter<RecruitContract.View> imp
                             // The logo id leads the comma-separated id list, so a single
                             // getAttachments call fetches the logo and the attachments together.
                             // For example, logo "12" and attachments [5, 7] give "12,5,7".
-                            String attachmentIds = logoIds+"";
+                            String attachmentIds = logoIds == null ? "" : logoIds;
                             if(entry.getThread().getAttachments() != null && !entry.getThread().getAttachments().isEmpty()){
                                 for (Long aid : entry.getThread().getAttachments()) {
                                     // Omits the leading comma only while the list is still empty,
@@ -240,7 +240,7 @@ public class RecruitPresenter extends BaseMvpPresenter<RecruitContract.View> imp
                         // Cancellation is silent; any other error, including one with a null or
                         // empty message, goes to toastMessage.
                         if(TextUtils.isEmpty(throwable.getMessage())
-                                || !throwable.getMessage().contains("cancel")){
+                                || !"cancel".equals(throwable.getMessage())){
                             mView.toastMessage(throwable.getMessage());
                         }
                         // The dialog is closed on every failure path, cancel included.

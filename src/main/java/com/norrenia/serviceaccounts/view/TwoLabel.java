@@ -25,7 +25,7 @@ public class TwoLabel extends LinearLayout {
     TextView content;
 
     public TwoLabel(Context context){
-        super(context);
+        this(context, null);
     }
 
     /**
