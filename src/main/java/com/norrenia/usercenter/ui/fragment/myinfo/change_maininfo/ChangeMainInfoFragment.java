@@ -1,6 +1,7 @@
 package com.norrenia.usercenter.ui.fragment.myinfo.change_maininfo;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -46,6 +47,7 @@ import com.gun0912.tedpermission.TedPermission;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -85,10 +87,24 @@ public class ChangeMainInfoFragment extends Fragment implements View.OnClickList
     private Uri uritempFile;
     private TextView verity_comfirm_desc;
     private TextView verity_comfirm_btn;
+    /**
+     * The avatar upload of the running submit. Disposed with the view.
+     */
+    private Disposable submitDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The crop may return to a screen recreated after the app's process ended.
+        if (savedInstanceState != null) {
+            uritempFile = savedInstanceState.getParcelable("uritempFile");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("uritempFile", uritempFile);
     }
 
     @Override
@@ -120,6 +136,15 @@ public class ChangeMainInfoFragment extends Fragment implements View.OnClickList
 
         initUserInfo();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (submitDisposable != null) {
+            submitDisposable.dispose();
+        }
+        progressDialog.dismiss();
     }
 
     private void  initUserInfo(){
@@ -230,8 +255,7 @@ public class ChangeMainInfoFragment extends Fragment implements View.OnClickList
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every result clears the pending-change flag. Only the branches below set it again.
-        isUpdate = false;
+        // A result keeps any earlier pending change. The branches below set the flag for theirs.
         switch (requestCode) {
             case 2:
                 if (data == null) {
@@ -255,9 +279,12 @@ public class ChangeMainInfoFragment extends Fragment implements View.OnClickList
                 mSingnTx.setText(signature);
                 isUpdate = true;
                 break;
-            // The crop has returned. Storage access is confirmed before the cropped file is read.
+            // The crop has returned. Unless it was cancelled, storage access is confirmed before the
+            // cropped file is read.
             case 5:
-                requestPermission(getContext());
+                if (resultCode == Activity.RESULT_OK) {
+                    requestPermission(getContext());
+                }
                 break;
             // Back from the all-files-access settings screen. The file is read only if access was
             // granted.
@@ -398,7 +425,7 @@ public class ChangeMainInfoFragment extends Fragment implements View.OnClickList
         }
         // The upload runs on the io scheduler. The result is handled on the main thread, which
         // touches views.
-        Observable.just(imagpath)
+        submitDisposable = Observable.just(imagpath)
                 .map(new Function<String, String>() {
                     @Override
                     public String apply(String s) throws Exception {
@@ -407,11 +434,10 @@ public class ChangeMainInfoFragment extends Fragment implements View.OnClickList
                         }
                         String result = "";
                         try {
-                            // A failed upload also yields "", so it falls back to the current
-                            // avatar in the same way as no new image.
+                            // A failed upload ends the submit as a failure; nothing is sent.
                             result = UserCenterApi.uploadAvatarHttpUtl(UserCenterApi.getAvaterUploadURL(), imagpath);
                         } catch (ApiException e) {
-                            // a failed upload leaves the result empty
+                            throw e;
                         }
                         return result;
                     }
@@ -435,7 +461,10 @@ public class ChangeMainInfoFragment extends Fragment implements View.OnClickList
                         UserCenterApi.changeMainInfo(avaterId, mNicknameTx.getText().toString(), mSingnTx.getText().toString(), s, new IHttpResponseListener() {
                             @Override
                             public void onComplete(Object addPostResultBean, String orignalJson) {
-                                new MyToast(getContext(), true, "提交成功").show();
+                                // The screen may have gone while the request ran.
+                                if (getContext() != null) {
+                                    new MyToast(getContext(), true, "提交成功").show();
+                                }
                                 RxBus.getInstance().post(new UserInfoChangeEvent());
                                 Account account = AppUserManager.getInstance().getUser();
                                 if (account != null && account.getUser() != null) {
@@ -466,10 +495,18 @@ public class ChangeMainInfoFragment extends Fragment implements View.OnClickList
                             public void onError(Object addPostResultBean, ApiException apiException) {
                                 // isUpdate stays true after a failure, so pressing confirm again
                                 // resubmits the same values.
-                                new MyToast(getContext(), false, "提交失败").show();
+                                if (getContext() != null) {
+                                    new MyToast(getContext(), false, "提交失败").show();
+                                }
                                 progressDialog.dismiss();
                             }
                         });
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        new MyToast(getContext(), false, "提交失败").show();
+                        progressDialog.dismiss();
                     }
                 });
 

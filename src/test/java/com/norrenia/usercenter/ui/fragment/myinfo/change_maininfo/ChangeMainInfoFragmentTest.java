@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Process;
 import android.provider.MediaStore;
 import android.widget.EditText;
@@ -19,9 +20,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 import com.gun0912.tedpermission.TedPermissionActivity;
+import com.norrenia.core.base.activity.WhiteTopBarActivity;
 import com.norrenia.core.rx.RxBus;
 import com.norrenia.modulecommon.usercenter.event.UserInfoChangeEvent;
 import com.norrenia.standin.StandInServer;
@@ -140,35 +143,83 @@ public class ChangeMainInfoFragmentTest {
         assertEquals("你还没有修改过个人信息", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void pickedAndCroppedImageIsUploadedAsTheNewAvatar() throws Exception {
+    private void allowStorage() {
         Context app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.addExternalDir(storage.getRoot().getPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        Fragment screen = open();
-        ShadowActivity host = shadowOf(screen.requireActivity());
+    }
 
+    /** Taps the avatar, picks an image and returns the crop request it starts. */
+    private static ShadowActivity.IntentForResult pickImage(Fragment screen) {
+        ShadowActivity host = shadowOf(screen.requireActivity());
         screen.requireView().findViewById(R.id.person_img_img).performClick();
         ShadowActivity.IntentForResult pick = host.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         host.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        return host.getNextStartedActivityForResult();
+    }
 
-        Intent crop = host.getNextStartedActivityForResult().intent;
+    /** Writes the image where the crop request asks for its output. */
+    private static void writeCrop(Intent crop, byte[] image) throws Exception {
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File cropped = new File(output.getPath());
         cropped.getParentFile().mkdirs();
-        byte[] image = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
         Files.write(cropped.toPath(), image);
-        host.receiveResult(crop, Activity.RESULT_OK, null);
+    }
 
-        confirm(screen);
+    private static void awaitAvatar(byte[] image) {
         Await.until(() -> profile().get("avatar_url").getAsString().startsWith("data:"));
         String url = profile().get("avatar_url").getAsString();
         assertArrayEquals(image, Base64.getDecoder().decode(url.substring(url.indexOf(',') + 1)));
+    }
+
+    @Test
+    public void pickedAndCroppedImageIsUploadedAsTheNewAvatar() throws Exception {
+        allowStorage();
+        Fragment screen = open();
+        Intent crop = pickImage(screen).intent;
+        byte[] image = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+        writeCrop(crop, image);
+        shadowOf(screen.requireActivity()).receiveResult(crop, Activity.RESULT_OK, null);
+
+        confirm(screen);
+        awaitAvatar(image);
+    }
+
+    @Test
+    public void aCropFinishedAfterTheScreenWasRecreatedStillSetsTheAvatar() throws Exception {
+        allowStorage();
+        Fragment screen = open();
+        ShadowActivity.IntentForResult crop = pickImage(screen);
+        byte[] image = {(byte) 0xFF, (byte) 0xD8, 4, 5, 6, (byte) 0xFF, (byte) 0xD9};
+        writeCrop(crop.intent, image);
+
+        // the app's process ends while the crop screen is open and the screen comes back from its saved state
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(screen.requireActivity(), state);
+        WhiteTopBarActivity again = Robolectric.buildActivity(WhiteTopBarActivity.class, screen.requireActivity().getIntent())
+                .setup(state).get();
+        shadowOf(again).callOnActivityResult(crop.requestCode, Activity.RESULT_OK, null);
+
+        confirm(again.getSupportFragmentManager().getFragments().get(0));
+        awaitAvatar(image);
+    }
+
+    @Test
+    public void anEditedNicknameIsStillSubmittedAfterThePickerIsCancelled() {
+        allowStorage();
+        Fragment screen = open();
+        enter(screen, R.id.person_name_layout, "张小三");
+        ShadowActivity host = shadowOf(screen.requireActivity());
+        screen.requireView().findViewById(R.id.person_img_img).performClick();
+        host.receiveResult(host.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+
+        confirm(screen);
+        Await.until(() -> "张小三".equals(profile().get("nickname").getAsString()));
     }
 
     @Test

@@ -149,7 +149,8 @@ public class CoinWithDrawFragment extends BaseMvpFragment<CoinWithDrawPresenter>
                 }
 
                 ratioTextV.setText(text);
-                sureBtn.setEnabled(true);
+                // Only an amount within the limits can be confirmed.
+                sureBtn.setEnabled(text.equals(""));
 
 
                 if (text.equals("")) {
