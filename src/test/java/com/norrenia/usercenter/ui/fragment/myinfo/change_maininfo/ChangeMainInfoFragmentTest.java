@@ -111,6 +111,12 @@ public class ChangeMainInfoFragmentTest {
         text(screen, R.id.verity_comfirm_btn).performClick();
     }
 
+    /** Waits until the screen says the change was submitted. */
+    private static void awaitSubmitted() {
+        Await.until(() -> ShadowToast.getLatestToast() != null && "✓ 提交成功".equals(((TextView) ShadowToast.getLatestToast()
+                .getView().findViewById(com.norrenia.core.R.id.my_toast_text)).getText().toString()));
+    }
+
     @Test
     public void changedNicknameAndSignatureAreShownSavedAndShownAgainOnReopening() {
         Fragment screen = open();
@@ -121,8 +127,7 @@ public class ChangeMainInfoFragmentTest {
         enter(screen, R.id.person_sign_layout, "新的简介");
         assertEquals("张小三", text(screen, R.id.person_nick_tx).getText().toString());
         confirm(screen);
-        Await.until(() -> ShadowToast.getLatestToast() != null && "✓ 提交成功".equals(((TextView) ShadowToast.getLatestToast()
-                .getView().findViewById(com.norrenia.core.R.id.my_toast_text)).getText().toString()));
+        awaitSubmitted();
         assertEquals("张小三", profile().get("nickname").getAsString());
         assertEquals("新的简介", profile().get("signature").getAsString());
 
@@ -172,7 +177,7 @@ public class ChangeMainInfoFragmentTest {
     }
 
     private static void awaitAvatar(byte[] image) {
-        Await.until(() -> profile().get("avatar_url").getAsString().startsWith("data:"));
+        awaitSubmitted();
         String url = profile().get("avatar_url").getAsString();
         assertArrayEquals(image, Base64.getDecoder().decode(url.substring(url.indexOf(',') + 1)));
     }
@@ -219,7 +224,8 @@ public class ChangeMainInfoFragmentTest {
         host.receiveResult(host.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
 
         confirm(screen);
-        Await.until(() -> "张小三".equals(profile().get("nickname").getAsString()));
+        awaitSubmitted();
+        assertEquals("张小三", profile().get("nickname").getAsString());
     }
 
     @Test
