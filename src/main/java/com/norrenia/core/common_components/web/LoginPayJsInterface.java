@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
 /**
  * The page's "login" object (window.DfsxNative hands its calls on to it): sign-in, back, the
  * user's token, the share sheet and payment. Calls come on the bridge thread and run on the main
- * thread.
+ * thread; sign-in, the token and payment only for a whitelisted page.
  */
 public class LoginPayJsInterface {
 
@@ -27,6 +27,9 @@ public class LoginPayJsInterface {
         void backHint();
 
         void thirdPay(String json);
+
+        /** Whether the page now loaded in the web view is on the whitelist. */
+        boolean isWhiteListPage();
     }
 
     private final LoginPayOuterProxy proxy;
@@ -41,6 +44,7 @@ public class LoginPayJsInterface {
 
     @JavascriptInterface
     public void loginApp() {
+        if (!proxy.isWhiteListPage()) return;
         ThreadDispatchUtil.dispatch_to_main(() -> {
             if (activity.get() != null) {
                 AppUserManager.getInstance().checkLogin(activity.get());
@@ -62,6 +66,7 @@ public class LoginPayJsInterface {
     /** The page signed the user in: keeps the token and tells the app. */
     @JavascriptInterface
     public void setUserToken(String token) {
+        if (!proxy.isWhiteListPage()) return;
         ThreadDispatchUtil.dispatch_to_main(() -> {
             AppUserManager.getInstance().setCurrentToken(token);
             RxBus.getInstance().post(new Intent("com.ds.app.util.IntentConstants_LOGIN_OK_ACTION"));
@@ -89,6 +94,7 @@ public class LoginPayJsInterface {
 
     @JavascriptInterface
     public void thirdPay(String json) {
+        if (!proxy.isWhiteListPage()) return;
         ThreadDispatchUtil.dispatch_to_main(() -> proxy.thirdPay(json));
     }
 }

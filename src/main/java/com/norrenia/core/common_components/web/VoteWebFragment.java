@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -70,6 +71,7 @@ public class VoteWebFragment extends BaseAndroidWebFragment implements OnLocatio
     private String locationJsonStr;
     private String descLocationJsonStr;
     private String scanJsonStr;
+    private volatile String pageUrl;//网页当前加载的页面, 桥接方法只对白名单页面生效
 
     private Disposable logSub;
     private CaptureScanListenerHandle scanListenerHandle;
@@ -135,9 +137,20 @@ public class VoteWebFragment extends BaseAndroidWebFragment implements OnLocatio
         super.onViewCreated(view, savedInstanceState);
         isWebLoadFinish = false;
         initRegister();
-        mAgentWeb.getJsInterfaceHolder().addJavaObject("AndroidNative", new MyJavascriptInterface(getContext()));
-        if (checkWhiteList(mUrl))
-            mAgentWeb.getJsInterfaceHolder().addJavaObject("login", new LoginPayJsInterface(this, new WeakReference<>(getActivity()), new WeakReference<>(mAgentWeb)));
+        pageUrl = mUrl;
+        mAgentWeb.getJsInterfaceHolder().addJavaObject("AndroidNative", new MyJavascriptInterface(getContext()))
+                .addJavaObject("login", new LoginPayJsInterface(this, new WeakReference<>(getActivity()), new WeakReference<>(mAgentWeb)));
+    }
+
+    @Override
+    protected void onWebPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onWebPageStarted(view, url, favicon);
+        pageUrl = url;
+    }
+
+    @Override
+    public boolean isWhiteListPage() {
+        return checkWhiteList(pageUrl);
     }
 
     public AgentWeb getAgentWeb() {
@@ -260,7 +273,7 @@ public class VoteWebFragment extends BaseAndroidWebFragment implements OnLocatio
         @JavascriptInterface
         public void getCurrentLocation(String jsonStr) throws Exception {
             Log.d("TAG", "jsonStrLocation  == " + jsonStr);
-            if (!checkWhiteList(mUrl)) return;
+            if (!isWhiteListPage()) return;
             locationJsonStr = jsonStr;
             checkLocationPermission(jsonStr);
         }
@@ -271,7 +284,7 @@ public class VoteWebFragment extends BaseAndroidWebFragment implements OnLocatio
         @JavascriptInterface
         public void getDescCurrentLocation(String jsonStr) throws Exception {
             Log.d("TAG", "jsonStrDESCLocation  == " + jsonStr);
-            if (!checkWhiteList(mUrl)) return;
+            if (!isWhiteListPage()) return;
             descLocationJsonStr = jsonStr;
             if (getActivity() != null && ActivityCompat.checkSelfPermission(getActivity(), (Manifest.permission.ACCESS_COARSE_LOCATION))
                     != PackageManager.PERMISSION_GRANTED) {
@@ -420,6 +433,7 @@ public class VoteWebFragment extends BaseAndroidWebFragment implements OnLocatio
         @JavascriptInterface
         public void getWechatLoginAppBindCode(final String jsonStr) throws Exception {
             Log.d("TAG", "getWechatLoginAppBindCode  == " + jsonStr);
+            if (!isWhiteListPage()) return;
 
             thirdLogin = ThirdLoginFactory.createThirdLogin(context, 11
                     , new AbsThirdLogin.OnThirdLoginListener() {
@@ -584,7 +598,7 @@ public class VoteWebFragment extends BaseAndroidWebFragment implements OnLocatio
         CoreApp.getInstance().addressModel.setStreetNumber(bdLocation.getStreetNumber());
         if (CoreApp.getInstance().addressModel == null) {
             locationAction();
-        } else {
+        } else if (isWhiteListPage()) {
             if (!TextUtils.isEmpty(locationJsonStr)) {
                 setLocationJS(locationJsonStr);
             }

@@ -2,7 +2,7 @@ package com.norrenia.core.common_components.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.norrenia.core.CoreApp;
 import com.norrenia.core.R;
 import com.norrenia.core.base.activity.WhiteTopBarActivity;
+import com.norrenia.core.global_config.user_config.AppUserManager;
 import com.norrenia.modulecommon.usercenter.model.AddressModel;
 import com.norrenia.standin.ShareSdkStandIn;
 import com.norrenia.standin.StandInServer;
@@ -135,18 +136,43 @@ public class VoteWebFragmentTest {
         assertFalse(String.valueOf(page(webView).getLastEvaluatedJavascript()).startsWith("onPaid"));
     }
 
+    /** The page now loaded calls each sign-in, token, pay and location bridge: none of them acts or answers. */
+    private static void assertNoBridgeActsFor(WebView webView) throws Exception {
+        int payRequests = WeChatPayStandIn.requests().size();
+        webView.evaluateJavascript("nothingAnswered", null);
+        LoginPayJsInterface login = (LoginPayJsInterface) page(webView).getJavascriptInterface("login");
+        login.setUserToken("token-1002");
+        login.thirdPay("{\"js_func\":\"onPaid\",\"order_sn\":\"SN202612150001\"}");
+        VoteWebFragment.MyJavascriptInterface bridge = (VoteWebFragment.MyJavascriptInterface) page(webView).getJavascriptInterface("AndroidNative");
+        bridge.getCurrentLocation("{\"js_func\":\"onLocated\"}");
+        bridge.getDescCurrentLocation("{\"js_func\":\"onLocated\"}");
+        System.setProperty("norrenia.signin", "code-1001");
+        try {
+            bridge.getWechatLoginAppBindCode("{\"js_func\":\"onBound\"}");
+        } finally {
+            System.clearProperty("norrenia.signin");
+        }
+        Await.quiet();
+        assertEquals("nothingAnswered", page(webView).getLastEvaluatedJavascript());
+        assertEquals("token-1001", AppUserManager.getInstance().getCurrentToken());
+        assertEquals(payRequests, WeChatPayStandIn.requests().size());
+    }
+
     @Test
     public void aPageOutsideTheWhitelistGetsNoLoginPayOrLocationBridge() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         CoreApp.getInstance().addressModel = new AddressModel();
-        WebView webView = openPage("https://www.example.org/map");
-        assertNull(page(webView).getJavascriptInterface("login"));
-        webView.evaluateJavascript("nothingAnswered", null);
-        VoteWebFragment.MyJavascriptInterface bridge = (VoteWebFragment.MyJavascriptInterface) page(webView).getJavascriptInterface("AndroidNative");
-        bridge.getCurrentLocation("{\"js_func\":\"onLocated\"}");
-        bridge.getDescCurrentLocation("{\"js_func\":\"onLocated\"}");
-        ShadowLooper.idleMainLooper();
-        assertEquals("nothingAnswered", page(webView).getLastEvaluatedJavascript());
+        assertNoBridgeActsFor(openPage("https://www.example.org/map"));
+    }
+
+    @Test
+    public void anOutsidePageLoadedAfterAWhitelistedOneGetsNoLoginPayOrLocationBridgeNorTheLocationAskedBefore() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        WebView webView = openPage("https://h5.norrenia.com/map");
+        ((VoteWebFragment.MyJavascriptInterface) page(webView).getJavascriptInterface("AndroidNative")).getDescCurrentLocation("{\"js_func\":\"onLocated\"}");
+        page(webView).getWebViewClient().onPageStarted(webView, "https://www.example.org/", null);
+        assertNoBridgeActsFor(webView);
+        assertNotNull(CoreApp.getInstance().addressModel);
     }
 
     @Test

@@ -162,16 +162,18 @@ public class TmsCommonPageTest {
         page.add("blocks", named);
         try {
             TmsPageActivity activity = Robolectric.buildActivity(TmsPageActivity.class).setup().get();
+            String first = record(2).getAsJsonArray("data").get(0).getAsJsonObject().get("title").getAsString();
+            // the blocks' records come back in any order: wait for the last block and the first one named after the two
             Await.until(() -> {
                 ViewGroup blocks = activity.findViewById(R.id.tms_page_blocks);
                 return blocks != null && blocks.getChildCount() == named.size()
-                        && ((ViewGroup) blocks.getChildAt(named.size() - 1)).getChildCount() > 0;
+                        && ((ViewGroup) blocks.getChildAt(named.size() - 1)).getChildCount() > 0
+                        && texts(blocks.getChildAt(2)).contains(first);
             });
+            Await.quiet();
             ViewGroup blocks = activity.findViewById(R.id.tms_page_blocks);
             assertEquals(0, ((ViewGroup) blocks.getChildAt(0)).getChildCount());
             assertEquals(0, ((ViewGroup) blocks.getChildAt(1)).getChildCount());
-            String first = record(2).getAsJsonArray("data").get(0).getAsJsonObject().get("title").getAsString();
-            assertTrue(texts(blocks.getChildAt(2)).contains(first));
         } finally {
             page.add("blocks", given);
         }
