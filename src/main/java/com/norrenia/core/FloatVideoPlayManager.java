@@ -146,13 +146,13 @@ public class FloatVideoPlayManager implements LifecycleObserver {
         // Portrait video gets a 90x160 dp (9:16) box for both the video and the cover image.
         // Landscape keeps the sizes from the layout file.
         if (!ifLandscape) {
-            ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) smallVideo.getLayoutParams();
-            layoutParams1.width = PixelUtil.dp2px(CoreApp.getInstance().getTopActivity(), 90.0F);
-            layoutParams1.height = PixelUtil.dp2px(CoreApp.getInstance().getTopActivity(), 160.0F);
+            ConstraintLayout.LayoutParams videoLayoutParams = (ConstraintLayout.LayoutParams) smallVideo.getLayoutParams();
+            videoLayoutParams.width = PixelUtil.dp2px(CoreApp.getInstance().getTopActivity(), 90.0F);
+            videoLayoutParams.height = PixelUtil.dp2px(CoreApp.getInstance().getTopActivity(), 160.0F);
 
-            ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) smallImage.getLayoutParams();
-            layoutParams2.width = PixelUtil.dp2px(CoreApp.getInstance().getTopActivity(), 90.0F);
-            layoutParams2.height = PixelUtil.dp2px(CoreApp.getInstance().getTopActivity(), 160.0F);
+            ConstraintLayout.LayoutParams imageLayoutParams = (ConstraintLayout.LayoutParams) smallImage.getLayoutParams();
+            imageLayoutParams.width = PixelUtil.dp2px(CoreApp.getInstance().getTopActivity(), 90.0F);
+            imageLayoutParams.height = PixelUtil.dp2px(CoreApp.getInstance().getTopActivity(), 160.0F);
         }
         if (overlyBitmap != null) {
             Log.d("TAG", "setRadioFloatViewData: " + overlyBitmap.getWidth() + "   " + overlyBitmap.getHeight());

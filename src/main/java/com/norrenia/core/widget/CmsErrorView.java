@@ -1,6 +1,7 @@
 package com.norrenia.core.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,7 +20,7 @@ public class CmsErrorView extends LinearLayout {
         super(context);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
-        setBackgroundColor(0xFFFFFFFF);
+        setBackgroundColor(Color.WHITE);
         TextView message = new TextView(context);
         message.setId(R.id.cms_error_message);
         message.setText(R.string.cms_error_message);
@@ -28,7 +29,7 @@ public class CmsErrorView extends LinearLayout {
         retry = new TextView(context);
         retry.setId(R.id.cms_error_retry);
         retry.setText(R.string.cms_error_retry);
-        retry.setTextColor(0xFFFFFFFF);
+        retry.setTextColor(Color.WHITE);
         retry.setBackgroundColor(0xFF006AFF);
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
         retry.setPadding(padding * 2, padding / 2, padding * 2, padding / 2);

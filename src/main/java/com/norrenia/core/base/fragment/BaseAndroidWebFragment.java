@@ -230,7 +230,7 @@ public class BaseAndroidWebFragment extends BaseAutoRefreshFragment implements F
         webViewContainer = view.findViewById(R.id.web_view_container);
         if (showLoadingIndicator) {
             mAgentWeb = AgentWeb.with(this)
-                    .setAgentWebParent((ViewGroup) webViewContainer, new RelativeLayout.LayoutParams(-1, -1))
+                    .setAgentWebParent(webViewContainer, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                     .useDefaultIndicator()
                     .setWebView(getWebView())
                     .setAgentWebWebSettings(new CustomAgentWebSettings())
@@ -241,7 +241,7 @@ public class BaseAndroidWebFragment extends BaseAutoRefreshFragment implements F
                     .go(mUrl);
         } else {
             mAgentWeb = AgentWeb.with(this)
-                    .setAgentWebParent((ViewGroup) webViewContainer, new RelativeLayout.LayoutParams(-1, -1))
+                    .setAgentWebParent(webViewContainer, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                     .closeIndicator()
                     .setWebView(getWebView())
                     .setAgentWebWebSettings(new CustomAgentWebSettings())

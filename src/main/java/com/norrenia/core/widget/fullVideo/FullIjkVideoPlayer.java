@@ -90,8 +90,7 @@ public class FullIjkVideoPlayer extends FrameLayout implements IVideoPlayer {
     private void init(Context context) {
         settings = new Settings(context.getApplicationContext());
         aliyunRenderView = new AliyunRenderView(context);
-        // -1 is MATCH_PARENT, so the render view fills this layout in both directions.
-        LayoutParams params = new LayoutParams(-1, -1);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         aliyunRenderView.setLayoutParams(params);
         // Index 0 keeps video under the controller overlays. restart and
         // addVideoPlayToFullContainer depend on this.

@@ -120,8 +120,7 @@ public class ProcameMediaController implements IMediaController, NetworkChangeRe
                 seekBar.setProgress(pos);
             }
             // The buffered value goes to the secondary progress unchanged, without any scaling.
-            int percent = bufferedPosition;
-            seekBar.setSecondaryProgress(percent);
+            seekBar.setSecondaryProgress(bufferedPosition);
         }
         return position;
     }

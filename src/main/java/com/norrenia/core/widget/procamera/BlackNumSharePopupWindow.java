@@ -362,10 +362,10 @@ public class BlackNumSharePopupWindow implements View.OnClickListener {
 
 	private void initView(View view){
 
-		share_others_ll = (LinearLayout) view.findViewById(R.id.share_others_ll);
-		share_ll = (LinearLayout) view.findViewById(R.id.share_ll);
-		share_live_ll = (LinearLayout) view.findViewById(R.id.share_live_ll);
-		cancelText = (TextView) view.findViewById(R.id.btn_cancel);
+		share_others_ll = view.findViewById(R.id.share_others_ll);
+		share_ll = view.findViewById(R.id.share_ll);
+		share_live_ll = view.findViewById(R.id.share_live_ll);
+		cancelText = view.findViewById(R.id.btn_cancel);
 
 		setShareView();
 		cancelText.setOnClickListener(this);
