@@ -199,31 +199,31 @@ public class XFTTSHelper {
      * result is never added.
      */
     private List<String> textTo1024Size(String text) {
-        List<String> split1 = new ArrayList<>();
+        List<String> chunks = new ArrayList<>();
         String result = "";
-        String[] split = text.split("。");
-        for (String str : split) {
-            String text1 = str + "。";
-            if (result.length() + text1.length() <= 1024) {
-                result += text1;
+        String[] sentences = text.split("。");
+        for (String sentence : sentences) {
+            String piece = sentence + "。";
+            if (result.length() + piece.length() <= 1024) {
+                result += piece;
             } else {
                 if (!result.equals("")) {
-                    split1.add(result);
+                    chunks.add(result);
                 }
                 // A piece too long for any chunk has 1024 characters cut off at a time, and what
                 // is left starts the next chunk.
-                while (text1.length() > 1024) {
-                    String s = text1.substring(0, 1024);
-                    text1 = text1.substring(1024);
-                    split1.add(s);
+                while (piece.length() > 1024) {
+                    String head = piece.substring(0, 1024);
+                    piece = piece.substring(1024);
+                    chunks.add(head);
                 }
-                result = text1;
+                result = piece;
             }
         }
         if (!result.equals("")) {
-            split1.add(result);
+            chunks.add(result);
         }
-        return split1;
+        return chunks;
     }
 
     /**

@@ -170,10 +170,7 @@ public interface IUserCenterService extends BaseService {
      */
     void getCoinsInfo(boolean isUpdate, IDataCallBack<WalletAccountModel> dataCallBack);
 
-    /**
-     * Any Context is accepted, even though the parameter is named mActivity.
-     */
-    void routePersonHomeFragment(Context mActivity, long userId);
+    void routePersonHomeFragment(Context context, long userId);
 
     void navigationQianDao(Context mContext, String url);
 
@@ -205,7 +202,7 @@ public interface IUserCenterService extends BaseService {
     /**
      * This takes an Activity rather than a Context, unlike most methods here.
      */
-    void showQiaoDaoPop(Activity context, View mBtCoinsMain);
+    void showQiaoDaoPop(Activity activity, View mBtCoinsMain);
 
     /**
      * The packet id comes first here; popupRedPacketWindow takes the anchor view first.

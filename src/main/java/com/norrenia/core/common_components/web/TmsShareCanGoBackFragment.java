@@ -172,8 +172,8 @@ public class TmsShareCanGoBackFragment extends CanGoBackWebFragment implements F
          * the string "undefined".
          */
         @JavascriptInterface
-        public void getShareSubTitle(String subTitle1){
-            subTitle = subTitle1;
+        public void getShareSubTitle(String subTitle){
+            TmsShareCanGoBackFragment.this.subTitle = subTitle;
             Log.d("yibinWebReport", "subWebTitle:"+subTitle);
         }
     }

@@ -104,7 +104,7 @@ public class VoteWebFragment extends BaseAndroidWebFragment implements OnLocatio
     public static VoteWebFragment newInstance(String url) {
         VoteWebFragment fragmnet = new VoteWebFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("BaseAndroidWebFragment_web_url", url);
+        bundle.putString(PARAMS_URL, url);
         fragmnet.setArguments(bundle);
         return fragmnet;
     }
@@ -231,7 +231,7 @@ public class VoteWebFragment extends BaseAndroidWebFragment implements OnLocatio
         @JavascriptInterface
         public void redirectUrl(String url) {
             Bundle bundle = new Bundle();
-            bundle.putString("BaseAndroidWebFragment_web_url", url);
+            bundle.putString(PARAMS_URL, url);
             WhiteTopBarActRouter.routeAct(context, CanGoBackWebFragment.class.getName(), "", "", bundle);
         }
 
@@ -612,7 +612,7 @@ public class VoteWebFragment extends BaseAndroidWebFragment implements OnLocatio
      * 获取当前位置失败
      */
     @Override
-    public void onLocateFail(int i) {
+    public void onLocateFail(int code) {
         LocationManager.getInstance().unlocate(this);
     }
 
