@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend, which can't be had here: a small HTTP server on loopback
- * (JDK com.sun.net.httpserver) serving the endpoints the app's jobs call, over an in-memory
+ * (JDK com.sun.net.httpserver) serving the endpoints the app calls, over an in-memory
  * store seeded from the JSON files in stubs/data. Tests and the start command start it
  * in-process; it points the app at itself through the system property norrenia.api.base.
  * It also serves the placeholder pictures of stubs/data/images (GET /images/NAME), which the data
