@@ -113,14 +113,14 @@ public class SpecialScrollListActivity extends BaseMvpActivity<SpecialScrollList
     @Override
     protected void initView() {
         super.initView();
-        shotRl = (RelativeLayout) findViewById(R.id.shot_rl);
-        contentSlv = (ScrollView) findViewById(R.id.content_slv);
-        rootRl = (RelativeLayout) findViewById(R.id.root_rl);
-        backbtn = (ImageButton) findViewById(R.id.back_btn);
+        shotRl = findViewById(R.id.shot_rl);
+        contentSlv = findViewById(R.id.content_slv);
+        rootRl = findViewById(R.id.root_rl);
+        backbtn = findViewById(R.id.back_btn);
         backbtn.setOnClickListener(view -> finish());
-        titleTextV = (TextView) findViewById(R.id.title_textV);
-        shareBtn = (ImageButton) findViewById(R.id.share_btn);
-        tipLl = (LinearLayout) findViewById(R.id.tip_ll);
+        titleTextV = findViewById(R.id.title_textV);
+        shareBtn = findViewById(R.id.share_btn);
+        tipLl = findViewById(R.id.tip_ll);
         shareBtn.setOnClickListener(view -> {
             try {
                 TedPermission.with(SpecialScrollListActivity.this)
@@ -136,7 +136,7 @@ public class SpecialScrollListActivity extends BaseMvpActivity<SpecialScrollList
                                 String path = ImageUtil.saveBitmapToFile(SpecialScrollListActivity.this, bitmap);
                                 // No share popup is shown when the bitmap could not be saved to a
                                 // path.
-                                if (TextUtils.isEmpty(path) || TextUtils.isEmpty(path)) {
+                                if (TextUtils.isEmpty(path)) {
                                     return;
                                 }
                                 new HaiBaoSharePopupWindow(SpecialScrollListActivity.this,
@@ -281,7 +281,7 @@ public class SpecialScrollListActivity extends BaseMvpActivity<SpecialScrollList
             int lastEndPosition = Util.dp2px(this, parentTop);
             for (int i = 0; i < parentViews.size(); i++) {
                 SpecialScrollListItemView parentView = parentViews.get(i);
-                RelativeLayout.LayoutParams parentLayoutParamsgg = (RelativeLayout.LayoutParams) parentView.getLayoutParams();
+                RelativeLayout.LayoutParams parentLayoutParams = (RelativeLayout.LayoutParams) parentView.getLayoutParams();
                 int distance = 0;
                 // The gap is capped at the previous block's children plus one childDistance, so a
                 // wide gap never leaves empty space below a short block.
@@ -292,9 +292,9 @@ public class SpecialScrollListActivity extends BaseMvpActivity<SpecialScrollList
                     distance = (nowDistance > childHeight + Util.dp2px(SpecialScrollListActivity.this, childDistance) ? childHeight + Util.dp2px(SpecialScrollListActivity.this, childDistance) : nowDistance);
                 }
                 lastEndPosition = lastEndPosition + distance;
-                parentLayoutParamsgg.setMargins(0, lastEndPosition, 0, 0);
-                parentView.setLayoutParams(parentLayoutParamsgg);
-                lastEndPosition = lastEndPosition + parentLayoutParamsgg.height;
+                parentLayoutParams.setMargins(0, lastEndPosition, 0, 0);
+                parentView.setLayoutParams(parentLayoutParams);
+                lastEndPosition = lastEndPosition + parentLayoutParams.height;
 
                 if (i == highLightPosition) {
                     parentView.setLightMode();
@@ -389,9 +389,9 @@ public class SpecialScrollListActivity extends BaseMvpActivity<SpecialScrollList
                     rootRl.addView(parentScrollListItem, ViewGroup.LayoutParams.MATCH_PARENT, parentViewHeight);
                     parentViews.add(parentScrollListItem);
 
-                    int tempHeight = 0;
+                    int childrenHeight = 0;
 
-                    List<SpecialScrollListItemView> ces = new ArrayList<>();
+                    List<SpecialScrollListItemView> childItems = new ArrayList<>();
                     if (CollectionUtil.isValid(block.getContents())) {
                         List<SpecialsNewBaseBean.Blocks.Contents> contents = block.getContents();
                         int childViewWidth = parentViewWidth - Util.dp2px(SpecialScrollListActivity.this, childMarignStart);
@@ -416,15 +416,15 @@ public class SpecialScrollListActivity extends BaseMvpActivity<SpecialScrollList
                             childScrollListItem.setText(text);
                             int childHeight = StringUtil.measureTextViewHeight(childScrollListItem.getContentTextV(), text, itemWidth, 10)[1] + Util.dp2px(SpecialScrollListActivity.this, 8.0F);
                             rootRl.addView(childScrollListItem, ViewGroup.LayoutParams.MATCH_PARENT, childHeight);
-                            ces.add(childScrollListItem);
+                            childItems.add(childScrollListItem);
 
                             // This accumulates each child's height plus its childDistance gap,
                             // matching how updateChildViews stacks the children.
-                            tempHeight = tempHeight + childHeight + Util.dp2px(SpecialScrollListActivity.this, childDistance);
+                            childrenHeight = childrenHeight + childHeight + Util.dp2px(SpecialScrollListActivity.this, childDistance);
                         }
                     }
-                    childViews.add(ces);
-                    childViewHeights.add(tempHeight);
+                    childViews.add(childItems);
+                    childViewHeights.add(childrenHeight);
                 }
             }
         }
