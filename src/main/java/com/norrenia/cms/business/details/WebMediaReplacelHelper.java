@@ -24,7 +24,7 @@ public class WebMediaReplacelHelper {
         this.context = context;
     }
 
-    public void set_geComtenInfo(ContentCmsInfoEntry contentInfo) {
+    public void setContentInfo(ContentCmsInfoEntry contentInfo) {
         this.contentInfo = contentInfo;
     }
 

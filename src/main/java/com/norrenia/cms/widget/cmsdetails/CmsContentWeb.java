@@ -127,7 +127,7 @@ public class CmsContentWeb extends WebView implements LifecycleObserver, ICmsCon
         } else {
             String url = "file:///android_asset/web/";
             WebMediaReplacelHelper replacelHelper = new WebMediaReplacelHelper(getContext());
-            replacelHelper.set_geComtenInfo(contentCmsInfoEntry);
+            replacelHelper.setContentInfo(contentCmsInfoEntry);
             String value = replacelHelper.readStringFromAssets();
             loadDataWithBaseURL(url, replacelHelper.findReplaceString(value), "text/html", "utf-8", null);
         }

@@ -53,14 +53,14 @@ public class CmsReferTitleView extends FrameLayout implements ICmsContentView {
         }
         try {//引题文字尺寸
             int width = getWidth() - getPaddingStart() - getPaddingEnd();
-            float textSizePx = Util.px2dp(getContext(), width);
-            if (textSizePx > 0 && contentCmsInfoEntry.getFieldsMap() != null
+            float widthDp = Util.px2dp(getContext(), width);
+            if (widthDp > 0 && contentCmsInfoEntry.getFieldsMap() != null
                     && contentCmsInfoEntry.getFieldsMap().containsKey("char_per_line_ptitle")
                     && contentCmsInfoEntry.getFieldsMap().get("char_per_line_ptitle") != null) {
                 Double char_per_line_ptitle = (Double)
                         contentCmsInfoEntry.getFieldsMap().get("char_per_line_ptitle");
                 if (char_per_line_ptitle > 0) {
-                    float characterSize = (float) (textSizePx / char_per_line_ptitle.intValue());
+                    float characterSize = widthDp / char_per_line_ptitle.intValue();
                     textInfo.setTextSize(characterSize);
                 }
             }
@@ -75,7 +75,6 @@ public class CmsReferTitleView extends FrameLayout implements ICmsContentView {
         textInfo.setEllipsize(TextUtils.TruncateAt.END);
         textInfo.setTextColor(Color.parseColor("#999999"));
         int padding = Util.dp2px(getContext(), 16);
-        int paddingH = Util.dp2px(getContext(), 8);
         textInfo.setPadding(padding, padding, padding, 0);
         textInfo.setTextSize(18);
         return textInfo;

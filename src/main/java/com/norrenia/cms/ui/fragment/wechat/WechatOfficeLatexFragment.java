@@ -52,8 +52,8 @@ public class WechatOfficeLatexFragment extends BaseMvpFragment {
     RecyclerView wechatLatexRecycler;
 
     private long columnId;
-    private List<ContentCmsEntry> dlist = new ArrayList<>();
-    private BaseQuickAdapter<ContentCmsEntry, BaseViewHolder> dlistAdapter;
+    private List<ContentCmsEntry> contents = new ArrayList<>();
+    private BaseQuickAdapter<ContentCmsEntry, BaseViewHolder> contentsAdapter;
 
     /**
      * The id is stored under "columnId", the same key onViewCreated reads back. A zero id makes
@@ -99,7 +99,7 @@ public class WechatOfficeLatexFragment extends BaseMvpFragment {
                     ImageManager.getImageLoader().loadImage(wechatLatexIcon, entry.getIcon_url(), false);
                 }
                 wechatLatexRecycler.setLayoutManager(new GridLayoutManager(getContext(),3));
-                dlistAdapter = new BaseQuickAdapter<ContentCmsEntry, BaseViewHolder>(R.layout.item_wechat_office_latex, dlist) {
+                contentsAdapter = new BaseQuickAdapter<ContentCmsEntry, BaseViewHolder>(R.layout.item_wechat_office_latex, contents) {
                     @Override
                     protected void convert(@NonNull BaseViewHolder holder, ContentCmsEntry entry) {
                         // Each cell is reset to the full width of its grid span with wrap-content
@@ -110,8 +110,8 @@ public class WechatOfficeLatexFragment extends BaseMvpFragment {
                         holder.setText(R.id.item_column_name, entry.getTitle());
                     }
                 };
-                wechatLatexRecycler.setAdapter(dlistAdapter);
-                dlistAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                wechatLatexRecycler.setAdapter(contentsAdapter);
+                contentsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // The cast requires every ContentCmsEntry in the adapter to be an
@@ -144,8 +144,8 @@ public class WechatOfficeLatexFragment extends BaseMvpFragment {
                     // clearing it.
                     if (list != null && !list.isEmpty()) {
                         // The response list is copied so the adapter owns its own list.
-                        dlistAdapter.setNewData(new ArrayList<>(list));
-                        dlistAdapter.notifyDataSetChanged();
+                        contentsAdapter.setNewData(new ArrayList<>(list));
+                        contentsAdapter.notifyDataSetChanged();
                     }
                 }
 
