@@ -114,7 +114,7 @@ public class CmsCommentView extends NestedScrollView implements ICmsContentView 
                 final boolean flag = entry.getAttitude_state() == 1;
                 CommentApi.getInstance().changeCommentLikeStatus(entry.getId(), flag, new DataRequest.DataCallback() {
                     @Override
-                    public void onSuccess(boolean b, Object o) {
+                    public void onSuccess(boolean isLoadMore, Object result) {
                         // Local state changes only after the server succeeds, and a failure leaves
                         // the row unchanged. For example, a like count of 5 becomes 6 on like and
                         // 4 on unlike.
@@ -138,7 +138,7 @@ public class CmsCommentView extends NestedScrollView implements ICmsContentView 
                 // delete own comment
                 CommentApi.getInstance().deleteMyComment(entry.getId(), new DataRequest.DataCallback() {
                     @Override
-                    public void onSuccess(boolean b, Object o) {
+                    public void onSuccess(boolean isLoadMore, Object result) {
                         // The comment is removed by object identity. The shared comment total is
                         // then decremented and re-posted on RxBus, so the bottom bar's count
                         // follows.
@@ -240,13 +240,13 @@ public class CmsCommentView extends NestedScrollView implements ICmsContentView 
         if (cmsInfoEntry == null) return;
         CommentApi.getInstance().queryRootCommentList(cmsInfoEntry.getId(), page, new DataRequest.DataCallback<List<CommendCmsEntry>>() {
             @Override
-            public void onSuccess(boolean b, List<CommendCmsEntry> entries) {
+            public void onSuccess(boolean isLoadMore, List<CommendCmsEntry> entries) {
                 // The posted total comes from ColumnBasicListManager, not from this response.
                 CmsContentBottomView.ChangeCommentNumber changeCommentNumber = new CmsContentBottomView.ChangeCommentNumber();
                 changeCommentNumber.cmsId = cmsInfoEntry.getId();
                 changeCommentNumber.total = ColumnBasicListManager.getInstance().getCmsCommendTotal();
                 RxBus.getInstance().post(changeCommentNumber);
-                if (b) {
+                if (isLoadMore) {
                     replyAdapter.addData(entries);
                 } else {
                     curPage = 1;

@@ -100,16 +100,15 @@ public class CmsContentAdTop extends LinearLayout implements ICmsContentView {
      * picture: 0.4 × 984 = 393, plus 48 = 441px.
      */
     public int getAdHeight() {
-        int scs = 102;
-        int d = Util.dp2px(getContext(), scs);
+        int height = Util.dp2px(getContext(), 102);
         if (adItem != null && adItem.getPicture() != null) {
             if (adItem.getPicture().getWidth() > 0 && adItem.getPicture().getHeight() > 0) {
                 double aspectRatio = adItem.getPicture().getHeight() * 1.0 / (adItem.getPicture().getWidth() * 1.0);
-                d = (int) (aspectRatio * (Util.getScreenWidth(getContext()) - Util.dp2px(getContext(), 32)));
-                d=d+Util.dp2px(getContext(), 16);
+                height = (int) (aspectRatio * (Util.getScreenWidth(getContext()) - Util.dp2px(getContext(), 32)));
+                height=height+Util.dp2px(getContext(), 16);
             }
         }
-        return d;
+        return height;
     }
 
     @Override
