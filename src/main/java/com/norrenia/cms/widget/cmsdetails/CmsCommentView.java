@@ -89,8 +89,7 @@ public class CmsCommentView extends NestedScrollView implements ICmsContentView 
         // The list does not scroll on its own. It scrolls with this NestedScrollView, which lays
         // it out at full height.
         recyclerContent.setNestedScrollingEnabled(false);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        recyclerContent.setLayoutManager(layoutManager);
+        recyclerContent.setLayoutManager(new LinearLayoutManager(context));
         // The adapter starts with no data, and getData fills it.
         replyAdapter = new CmsDetailReplayRecyclerAdapter(R.layout.new_commend_replay_item, null);
         recyclerContent.setAdapter(replyAdapter);

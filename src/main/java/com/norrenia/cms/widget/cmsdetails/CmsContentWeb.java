@@ -251,8 +251,7 @@ public class CmsContentWeb extends WebView implements LifecycleObserver, ICmsCon
         }
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        int textZoom = SPUtils.get("AgentWebTextZoom", 100);
-        settings.setTextZoom(textZoom);
+        settings.setTextZoom(SPUtils.get("AgentWebTextZoom", 100));
         settings.setDatabaseEnabled(true);
         settings.setLoadsImagesAutomatically(true);
         settings.setSupportMultipleWindows(false);

@@ -113,8 +113,7 @@ public class EmergencyBroadcastingListFragment extends BaseMvpFragment<Emergency
         tagMap.put("bottom_decoration", Util.dp2px(getContext(), 16));
         listRecycleV.addItemDecoration(new RecyclerViewSpacesItemDecoration(tagMap));
         listRecycleV.setLayoutManager(new LinearLayoutManager(getContext()));
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.recycler_empty_view, null);
-        adapter.setEmptyView(view);
+        adapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.recycler_empty_view, null));
         listRecycleV.setAdapter(adapter);
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
