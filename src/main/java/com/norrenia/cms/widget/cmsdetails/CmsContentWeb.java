@@ -127,7 +127,7 @@ public class CmsContentWeb extends WebView implements LifecycleObserver, ICmsCon
         } else {
             String url = "file:///android_asset/web/";
             WebMediaReplacelHelper replacelHelper = new WebMediaReplacelHelper(getContext());
-            replacelHelper.set_geComtenInfo(contentCmsInfoEntry);
+            replacelHelper.setContentInfo(contentCmsInfoEntry);
             String value = replacelHelper.readStringFromAssets();
             loadDataWithBaseURL(url, replacelHelper.findReplaceString(value), "text/html", "utf-8", null);
         }
@@ -251,8 +251,7 @@ public class CmsContentWeb extends WebView implements LifecycleObserver, ICmsCon
         }
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        int textZoom = SPUtils.get("AgentWebTextZoom", 100);
-        settings.setTextZoom(textZoom);
+        settings.setTextZoom(SPUtils.get("AgentWebTextZoom", 100));
         settings.setDatabaseEnabled(true);
         settings.setLoadsImagesAutomatically(true);
         settings.setSupportMultipleWindows(false);
