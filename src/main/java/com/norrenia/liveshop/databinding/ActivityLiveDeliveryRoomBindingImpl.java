@@ -143,7 +143,7 @@ public class ActivityLiveDeliveryRoomBindingImpl extends ActivityLiveDeliveryRoo
 
 
 
-                    viewModelEtMessageText.set(((java.lang.String) (callbackArg_0)));
+                    viewModelEtMessageText.set(callbackArg_0);
                 }
             }
         }
@@ -1165,7 +1165,7 @@ public class ActivityLiveDeliveryRoomBindingImpl extends ActivityLiveDeliveryRoo
                     state = viewModelEntityGet.getState();
                 }
                 if ((dirtyFlags & 0x3420000l) != 0) {
-                    notLive = state != 1;
+                    notLive = state != LiveInfoDetailBean.STATE_LIVE;
                     if (notLive) {
                             dirtyFlags |= 0x200000000000l;
                     }
@@ -1173,12 +1173,12 @@ public class ActivityLiveDeliveryRoomBindingImpl extends ActivityLiveDeliveryRoo
                             dirtyFlags |= 0x100000000000l;
                     }
                 }
-                // Each state maps as follows: 1 gives isLive, 3 gives isPlayback, and any other
-                // value gives notLive. The 0 from a null entity therefore also gives notLive.
+                // Each state maps as follows: STATE_LIVE gives isLive, STATE_PLAYBACK gives isPlayback,
+                // and any other value gives notLive. The 0 from a null entity therefore also gives notLive.
                 // liveRoomCountLL2 always shows the opposite of isLive.
                 if ((dirtyFlags & 0x3400000l) != 0) {
-                    isLive = state == 1;
-                    isPlayback = state == 3;
+                    isLive = state == LiveInfoDetailBean.STATE_LIVE;
+                    isPlayback = state == LiveInfoDetailBean.STATE_PLAYBACK;
                     if (isLive) {
                             dirtyFlags |= 0x80000000000000l;
                     }

@@ -173,9 +173,9 @@ public class LiveDeliveryRoomActivity extends AbsLiveRoomActivity<ActivityLiveDe
                         // "link" opens the URL in a web page that can go back; an empty URL does nothing.
                         if (type.equals("link")) {
                             if (!TextUtils.isEmpty(url)) {
-                                Bundle bd = new Bundle();
-                                bd.putString("BaseAndroidWebFragment_web_url", url);
-                                WhiteTopBarActRouter.routeAct(LiveDeliveryRoomActivity.this, CanGoBackWebFragment.class.getName(), "", "", bd);
+                                Bundle bundle = new Bundle();
+                                bundle.putString("BaseAndroidWebFragment_web_url", url);
+                                WhiteTopBarActRouter.routeAct(LiveDeliveryRoomActivity.this, CanGoBackWebFragment.class.getName(), "", "", bundle);
                             }
                         } else if (type.equals("page") && !TextUtils.isEmpty(page_id)) {
                             // page_id must be a decimal long. Otherwise Long.parseLong throws
@@ -222,9 +222,9 @@ public class LiveDeliveryRoomActivity extends AbsLiveRoomActivity<ActivityLiveDe
         binding.scrollNotice.clear();
         binding.scrollNotice.setScrollListener(new LiveScrollTextView.ScrollListener() {
             public void onStartScroll() {
-                // 0 is VISIBLE; the notice bar is shown only once scrolling starts.
-                if (binding.noticeLayout.getVisibility() != 0) {
-                    binding.noticeLayout.setVisibility(0);
+                // The notice bar is shown only once scrolling starts.
+                if (binding.noticeLayout.getVisibility() != View.VISIBLE) {
+                    binding.noticeLayout.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -233,10 +233,10 @@ public class LiveDeliveryRoomActivity extends AbsLiveRoomActivity<ActivityLiveDe
                 if (bean.isOnlyOnce()) {
                     bean.setOnlyOnce(false);
                 }
-                // With no normal content, the bar is made INVISIBLE (4) and keeps its space. Otherwise it
+                // With no normal content, the bar is made INVISIBLE and keeps its space. Otherwise it
                 // switches to the normal background and queues the normal text to scroll next.
                 if (TextUtils.isEmpty(bean.getNormal_content())) {
-                    binding.noticeLayout.setVisibility(4);
+                    binding.noticeLayout.setVisibility(View.INVISIBLE);
                     return;
                 }
                 binding.noticeLayout.setBackground(getDrawable(R.drawable.shape_new_notice_layout_bg));
@@ -413,12 +413,12 @@ public class LiveDeliveryRoomActivity extends AbsLiveRoomActivity<ActivityLiveDe
         giftPanelView = new GiftPanelView(this, showId, viewModel.getRoomId());
         giftPanelView.setViewDismissClickListener(new GiftPanelView.OnViewDismissClickListener() {
             /**
-             * Clears the bottom animations, sets the container to GONE (8), drops the activity's reference
+             * Clears the bottom animations, sets the container to GONE, drops the activity's reference
              * to the panel, and reopens clearLayout.
              */
             public void onDismiss() {
                 binding.lottieContainerBottom.removeAllViews();
-                binding.lottieContainerBottom.setVisibility(8);
+                binding.lottieContainerBottom.setVisibility(View.GONE);
                 giftPanelView = null;
                 binding.clearLayout.open();
             }
@@ -433,10 +433,10 @@ public class LiveDeliveryRoomActivity extends AbsLiveRoomActivity<ActivityLiveDe
         binding.luckBagAnimationV.playAnimation();
         binding.luckBagAnimationV.postDelayed(new Runnable() {
             /**
-             * GONE (8): the luck bag animation view gives up its layout space.
+             * GONE: the luck bag animation view gives up its layout space.
              */
             public void run() {
-                binding.luckBagAnimationV.setVisibility(8);
+                binding.luckBagAnimationV.setVisibility(View.GONE);
             }
         }, 3000);
     }

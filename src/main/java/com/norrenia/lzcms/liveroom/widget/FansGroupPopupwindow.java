@@ -101,7 +101,7 @@ public class FansGroupPopupwindow {
                 // On API 30 and above, saving needs all-files access. Without it, this opens the
                 // system settings page for this package and does not save, so the user must tap
                 // save again after granting.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (Environment.isExternalStorageManager()) {
                         saveFile();
                     } else {
@@ -109,7 +109,7 @@ public class FansGroupPopupwindow {
                         intent.setData(Uri.parse("package:" + context.getPackageName()));
                         context.startActivity(intent);
                     }
-                } else if (Build.VERSION.SDK_INT >= 23) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // On API 23 to 29, storage permissions are requested at runtime. The file is
                     // saved only if they are granted.
                     TedPermission.with(context)

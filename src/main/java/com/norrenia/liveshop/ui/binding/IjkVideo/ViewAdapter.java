@@ -33,10 +33,10 @@ public final class ViewAdapter {
             // fitted without cropping.
             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, 0);
             layoutParams.topMargin = QMUIDisplayHelper.dp2px(renderView.getContext(), 175);
-            layoutParams.dimensionRatio = 'h' + ",16:9";
+            layoutParams.dimensionRatio = "h,16:9";
             layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             renderView.setLayoutParams(layoutParams);
-            renderView.setBackgroundColor(Color.parseColor("#000000"));
+            renderView.setBackgroundColor(Color.BLACK);
             renderView.setScaleModel(IPlayer.ScaleMode.SCALE_ASPECT_FIT);
         } else {
             // Fills the parent and crops the video to cover it.

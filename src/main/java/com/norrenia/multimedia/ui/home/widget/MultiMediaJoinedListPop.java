@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -78,14 +79,13 @@ public class MultiMediaJoinedListPop {
         // A tap on the root layout, outside the list rows, closes the popup.
         binding.rootLl.setOnClickListener(v->{if (customPopWindow != null) customPopWindow.dissmiss();});
 
-        // size(-1, -2) means match_parent width and wrap_content height. The popup closes when
-        // touched outside it.
+        // The popup closes when touched outside it.
         customPopWindow = new CustomPopWindow.PopupWindowBuilder(context)
                 .enableBackgroundDark(true)
                 .setBgDarkAlpha(0.99f)
                 .enableOutsideTouchableDissmiss(true)
                 .setView(view)
-                .size(-1, -2)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create();
     }
 
