@@ -53,8 +53,7 @@ public class VideoController extends FrameLayout implements SeekBar.OnSeekBarCha
         if (infoDetailBean == null || TextUtils.isEmpty(currPlayback.getFileUrl())) {
             return;
         }
-        boolean isH = infoDetailBean.isHorizontalScreen();
-        ViewAdapter.setVideo(videoView, infoDetailBean.getState(), currPlayback.getFileUrl(), isH);
+        ViewAdapter.setVideo(videoView, infoDetailBean.getState(), currPlayback.getFileUrl(), infoDetailBean.isHorizontalScreen());
     }
 
     private void startNext() {
@@ -89,10 +88,7 @@ public class VideoController extends FrameLayout implements SeekBar.OnSeekBarCha
     private PlaybackFileBean currPlayback;
 
     public AliyunRenderView getVideoView() {
-        if (videoView != null) {
-            return videoView;
-        }
-        return null;
+        return videoView;
     }
 
     public void setVideoView(AliyunRenderView videoView) {
