@@ -21,10 +21,10 @@ public interface MultiMediaOptionHomeContract {
         void queryJoinedAccountsSuccessed(List<MultiMediaRecordBean> accounts);
 
         /**
-         * type is the account id passed to queryUserCurrent, returned so the view can tell which
+         * accountId is the id passed to queryUserCurrent, returned so the view can tell which
          * account the result belongs to.
          */
-        void queryUserCurrentSuccessed(long type, MultiMediaUserCurrentBean currentBean);
+        void queryUserCurrentSuccessed(long accountId, MultiMediaUserCurrentBean currentBean);
 
     }
 

@@ -84,11 +84,11 @@ public class GiftPanelView extends LinearLayout implements GiftPanelLayout.OnSen
      * Order matters: views are inflated before events are wired and before the coin balance is
      * requested.
      */
-    public GiftPanelView(Context context, long showId,String liveId) {
+    public GiftPanelView(Context context, long showId, String roomId) {
         super(context);
         this.context = context;
         this.showId = showId;
-        this.roomId = liveId;
+        this.roomId = roomId;
         initView();
         initEvent();
         show();

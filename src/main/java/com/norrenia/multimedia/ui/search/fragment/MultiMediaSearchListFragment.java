@@ -145,7 +145,7 @@ public class MultiMediaSearchListFragment extends BaseMvpFragment<MultiMediaSear
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshLayout1) {
+            public void onRefresh(RefreshLayout layout) {
                 // A pull-to-refresh restarts from page 1, so the reply replaces the list.
                 page = 1;
                 queryMap.put("page",page);
@@ -154,7 +154,7 @@ public class MultiMediaSearchListFragment extends BaseMvpFragment<MultiMediaSear
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout1) {
+            public void onLoadMore(RefreshLayout layout) {
                 // page advances before the request. queryAccountFailed steps it back if the
                 // request fails.
                 page +=1;
