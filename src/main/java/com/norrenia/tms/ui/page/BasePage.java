@@ -52,8 +52,7 @@ public abstract class BasePage extends BaseFragment {
         // A background image takes precedence over a colour. If neither is set, isLightColor keeps
         // its default of true.
         if (page != null && page.getUiProps() != null && page.getUiProps().getConfig() != null) {
-            // The config must be a BaseConfigModel; any other type throws ClassCastException here.
-            BaseConfigModel baseConfigModel = (BaseConfigModel) page.getUiProps().getConfig();
+            BaseConfigModel baseConfigModel = page.getUiProps().getConfig();
             if (!TextUtils.isEmpty(baseConfigModel.getBgImgId())) {
                 // Only the TMS build loads through Glide; other builds go through ImageManager.
                 if (AppBuildManager.getInstance().getBuildApk() == BuildApk.TMS) {

@@ -4,7 +4,6 @@ import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -73,7 +72,7 @@ public class SliderAdapter1 extends BannerAdapter<SliderBlockModel.Data, BaseVie
         holder.getView(R.id.button_flag).setVisibility(View.GONE);
         if(data.getRedirection()!=null){
             if(data.getRedirection().getRelatedData() instanceof CmsContent){
-                CmsContent content= (CmsContent) data.getRedirection().getRelatedData();
+                CmsContent content= data.getRedirection().getRelatedData();
                 CmsContent.Data relatedData=content.getRelatedData();
                 QMUIRoundButton buttonFlag=holder.getView(R.id.button_flag);
                 // Recolours the inflated round background in place, so its shape and corner radius
@@ -97,7 +96,7 @@ public class SliderAdapter1 extends BannerAdapter<SliderBlockModel.Data, BaseVie
                 }else if(relatedData.isVideo()){
                     if(uiConfigs!=null&&uiConfigs.getShowDurationIcon()){
                         if(data.getCoverImage()!=null&&data.getCoverImage().getRelatedData()!=null&& data.getCoverImage().getRelatedData() instanceof VideoAttachment.Video){
-                            VideoAttachment.Video video= (VideoAttachment.Video) data.getCoverImage().getRelatedData();
+                            VideoAttachment.Video video= data.getCoverImage().getRelatedData();
                             buttonFlag.setText(TmsExtensionMethods.getDurationStr(video.getDuration()));
                         }else {
                             buttonFlag.setText("");
@@ -115,7 +114,7 @@ public class SliderAdapter1 extends BannerAdapter<SliderBlockModel.Data, BaseVie
             }
         }
 
-        ImageManager.getImageLoader().loadImage((ImageView) holder.getView(R.id.image_thumb), imageUrl);
+        ImageManager.getImageLoader().loadImage(holder.getView(R.id.image_thumb), imageUrl);
         TextView textTitle =holder.getView(R.id.text_title);
         textTitle.setText(data.getTitle());
         // The title typeface is chosen per build. Builds not listed here keep the font from the

@@ -122,7 +122,7 @@ public class SliderBlockView1 extends BaseBlockView<SliderBlockModel.Data, Confi
                     long userId= AppUserManager.getInstance().getLoginUserId();
                     // Assumes a "content" redirection carries a Content. If its related data is
                     // null, content id 0 is reported.
-                    Content relatedData=(Content) data.getRedirection().getRelatedData();
+                    Content relatedData=data.getRedirection().getRelatedData();
                     long contentId=  relatedData!=null?relatedData.getId():0 ;
                     DataCollectionManager.getDataCollection().keyPositonClick(Constants.Key_Position_TYPE.slider, Constants.SOURCE_Content_TYPE.Channel,userId,contentId,data.getTitle(),null);
                 }else{

@@ -157,7 +157,7 @@ public class SliderAdapter2 extends BannerAdapter<SliderBlockModel.Data, BaseVie
         holder.getView(R.id.button_special).setVisibility(View.GONE);
         holder.getView(R.id.button_duration).setVisibility(View.GONE);
         if (data.getRedirection() != null && data.getRedirection().getRelatedData() instanceof CmsContent) {
-            CmsContent.Data relatedData = ((CmsContent) data.getRedirection().getRelatedData()).getRelatedData();
+            CmsContent.Data relatedData = data.getRedirection().getRelatedData().getRelatedData();
 
             QMUIRoundButton buttonSpecial = holder.getView(R.id.button_special);
             // This is only the base colour. When the tag is shown, the type-tag background set
@@ -197,7 +197,7 @@ public class SliderAdapter2 extends BannerAdapter<SliderBlockModel.Data, BaseVie
                     // The duration text is only set when the cover's related data is a video.
                     // Otherwise the tag is still made visible, with no text.
                     if (data.getCoverImage() != null && data.getCoverImage().getRelatedData() instanceof VideoAttachment.Video) {
-                        VideoAttachment.Video video = (VideoAttachment.Video) data.getCoverImage().getRelatedData();
+                        VideoAttachment.Video video = data.getCoverImage().getRelatedData();
                         QMUIRoundButtonDrawable background = (QMUIRoundButtonDrawable) buttonDuration.getBackground();
                         background.setColor(TmsExtensionMethods.getHexColor(uiConfigs.getTypeTagBgColor()));
                         buttonDuration.setBackground(background);

@@ -22,7 +22,6 @@ import com.norrenia.tms.util.TmsBlockViewUtil;
 import com.norrenia.tms.util.TmsExtensionMethods;
 import com.ds.datacolleciton.DataCollectionManager;
 import com.ds.datacolleciton.constant.Constants;
-import com.youth.banner.listener.OnBannerListener;
 
 import java.util.List;
 
@@ -128,14 +127,14 @@ public class SliderBlockView2 extends BaseBlockView<SliderBlockModel.Data, Confi
                 binding.sliderLayout.setBgUrl(blockData.getUiProps().getImageUrl(uiProps.getBlockBackgroundImageId()), tmsBlockUiConfigs);
             }
         }
-        adapter.setOnBannerListener((OnBannerListener<SliderBlockModel.Data>) (data, position) -> {
+        adapter.setOnBannerListener((data, position) -> {
             // Routing happens before the click is recorded, for every page.
             TmsRouter.routeRedirect(context, data.getTitle(), data.getRedirection(), pagePath);
             // Content redirections are logged as Channel clicks with the content id, or 0 when
             // there is no related data. All other clicks are logged as Others with id 0.
             if (data.getRedirection() != null && "content".equals(data.getRedirection().getType())){
                 long memberId = AppUserManager.getInstance().getLoginUserId();
-                Content relatedData = (Content) data.getRedirection().getRelatedData();
+                Content relatedData = data.getRedirection().getRelatedData();
                 long target_id = 0;
                 if (relatedData != null) {
                     target_id = relatedData.getId();

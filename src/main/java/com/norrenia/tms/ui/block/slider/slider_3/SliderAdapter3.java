@@ -51,7 +51,7 @@ public class SliderAdapter3 extends BannerAdapter<SliderBlockModel.Data, BaseVie
 
     @Override
     public void onBindView(BaseViewHolder holder, SliderBlockModel.Data data, int position, int size) {
-        QMUIRoundButton textView = (QMUIRoundButton) holder.getView(R.id.text_title);
+        QMUIRoundButton textView = holder.getView(R.id.text_title);
         if (uiConfigs != null) {
             textView.setTextSize(uiConfigs.getTextFontSize());
             textView.setTextColor(TmsExtensionMethods.getHexColor(uiConfigs.getTextColor()));
@@ -85,8 +85,8 @@ public class SliderAdapter3 extends BannerAdapter<SliderBlockModel.Data, BaseVie
         // item it is hidden, so a recycled view shows no tag of an earlier item.
         holder.getView(R.id.button_flag).setVisibility(View.GONE);
         if (data.getRedirection() != null && data.getRedirection().getRelatedData() instanceof CmsContent) {
-            CmsContent.Data cmsData = ((CmsContent) data.getRedirection().getRelatedData()).getRelatedData();
-            QMUIRoundButton button = (QMUIRoundButton) holder.getView(R.id.button_flag);
+            CmsContent.Data cmsData = data.getRedirection().getRelatedData().getRelatedData();
+            QMUIRoundButton button = holder.getView(R.id.button_flag);
             QMUIRoundButtonDrawable backgroundDrawable = (QMUIRoundButtonDrawable) button.getBackground();
 
             // Foreground colour is the base tag colour. The special and video branches below paint
@@ -117,7 +117,7 @@ public class SliderAdapter3 extends BannerAdapter<SliderBlockModel.Data, BaseVie
                 // refreshed.
                 if (uiConfigs != null && uiConfigs.getShowDurationIcon()) {
                     if (data.getCoverImage() != null && data.getCoverImage().getRelatedData() instanceof VideoAttachment.Video) {
-                        VideoAttachment.Video videoAttachment = (VideoAttachment.Video) data.getCoverImage().getRelatedData();
+                        VideoAttachment.Video videoAttachment = data.getCoverImage().getRelatedData();
                         QMUIRoundButtonDrawable specialBackgroundDrawable = (QMUIRoundButtonDrawable) button.getBackground();
                         specialBackgroundDrawable.setColor(TmsExtensionMethods.getHexColor(uiConfigs.getTypeTagBgColor()));
                         button.setBackground(specialBackgroundDrawable);
@@ -137,7 +137,7 @@ public class SliderAdapter3 extends BannerAdapter<SliderBlockModel.Data, BaseVie
         }
         // The title text is set after all the styling above, and the build-specific fonts below
         // are applied last.
-        ImageView imageView = (ImageView) holder.getView(R.id.image_thumb);
+        ImageView imageView = holder.getView(R.id.image_thumb);
         ImageManager.getImageLoader().loadImage(imageView, data.getThumb());
         textView.setText(data.getTitle());
         // Build-specific title fonts. A bold title on NANCHONG or YINGSHAN keeps the bold font set

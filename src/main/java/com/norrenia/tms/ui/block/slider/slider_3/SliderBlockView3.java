@@ -132,7 +132,7 @@ public class SliderBlockView3 extends BaseBlockView<SliderBlockModel.Data, Confi
                         // recorded under Others with id 0.
                         if (data.getRedirection() != null&&"content".equals(data.getRedirection().getType())) {
                             long user_id = AppUserManager.getInstance().getLoginUserId();
-                            Content content = (Content) data.getRedirection().getRelatedData();
+                            Content content = data.getRedirection().getRelatedData();
                             long content_id = 0;
                             if (content != null) {
                                 content_id = content.getId();

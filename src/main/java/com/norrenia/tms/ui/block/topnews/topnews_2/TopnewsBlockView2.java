@@ -141,7 +141,7 @@ public class TopnewsBlockView2 extends BaseBlockView<CmsContent, Config.TopnewsC
     }
 
     private void initFlipper(@NonNull List<CmsContent> data) {
-        Config.TopnewsConfig uiConfigs = (Config.TopnewsConfig) blockData.getUiProps().getConfig();
+        Config.TopnewsConfig uiConfigs = blockData.getUiProps().getConfig();
         // New data replaces the views of the old.
         viewFlipper.removeAllViews();
         for (CmsContent datum : data) {
