@@ -1,6 +1,7 @@
 package com.norrenia.tms.ui.block.topnews.topnews_2;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -54,9 +55,8 @@ public class TopnewsAdapter2 extends BaseQuickAdapter<CmsContent, BaseViewHolder
         }
 
         if(textViewHeight != 0) {
-            // -1 is MATCH_PARENT width. Replacing the params drops any XML margin, so the 8dp left
-            // margin is set again here.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, textViewHeight);
+            // Replacing the params drops any XML margin, so the 8dp left margin is set again here.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, textViewHeight);
             params.leftMargin = Util.dp2px(mContext, 8);
             textTitle.setLayoutParams(params);
         }

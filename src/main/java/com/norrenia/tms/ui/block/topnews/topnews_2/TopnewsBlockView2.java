@@ -207,12 +207,12 @@ public class TopnewsBlockView2 extends BaseBlockView<CmsContent, Config.TopnewsC
             // Each row costs its height plus 2 borders, and the padding adds 2 more. Example with
             // height 40, border 12 and 3 rows: 40*3 + 24 + 3*24 = 216.
             int newHeight = height * lineNum + recyclerBorder * 2 + lineNum * (2 * recyclerBorder);
-            ConsecutiveScrollerLayout.LayoutParams params = new ConsecutiveScrollerLayout.LayoutParams(-1, newHeight);
+            ConsecutiveScrollerLayout.LayoutParams params = new ConsecutiveScrollerLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, newHeight);
             LinearLayout linearLayout = new LinearLayout(context);
             linearLayout.setOrientation(LinearLayout.VERTICAL);
             linearLayout.setLayoutParams(params);
             RecyclerView recyclerView = new RecyclerView(context);
-            LinearLayout.LayoutParams recyclerLp = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams recyclerLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Negative margin hides the extra leading item that is removed while scrolling
             recyclerLp.topMargin = -(recyclerBorder * 2 + height);
             recyclerView.setLayoutParams(recyclerLp);
@@ -234,7 +234,7 @@ public class TopnewsBlockView2 extends BaseBlockView<CmsContent, Config.TopnewsC
             if (uiConfigs != null && !TextUtils.isEmpty(uiConfigs.getPollingDirection())) {
                 isFlipper = true;
                 viewFlipper = new ViewFlipper(context);
-                binding.concentContainer.addView(viewFlipper, -1, -2);
+                binding.concentContainer.addView(viewFlipper, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Only "vertical" selects the vertical animations. Any other non-empty direction
                 // slides right-in/left-out.
                 viewFlipper.setInAnimation(context, "vertical".equals(uiConfigs.getPollingDirection()) ? R.anim.tms_notice_in : R.anim.tms_notice_right_in);
