@@ -58,7 +58,7 @@ public class SliderAdapter1 extends BannerAdapter<SliderBlockModel.Data, BaseVie
             textView.setBackgroundColor(TmsExtensionMethods.getHexColor(uiConfigs.getTextBgColor()));
             // Bold is applied only when configured. The LIANGSHAN build also replaces the typeface
             // with its own font in bold style.
-            if(uiConfigs.getTextBold()==true){
+            if(uiConfigs.getTextBold()){
                 textView.getPaint().setFakeBoldText(true);
                 textView.getPaint().setTypeface(Typeface.DEFAULT_BOLD);
                 if(AppBuildManager.getInstance().getBuildApk() ==BuildApk.LIANGSHAN){

@@ -55,7 +55,7 @@ public class SliderBlockView1 extends BaseBlockView<SliderBlockModel.Data, Confi
                     .setIndicatorNormalColor(ContextCompat.getColor(context, R.color.tms_half_white))
                     .setIndicatorSelectedColor(TmsExtensionMethods.getHexColor(uiConfigs.getForegroundColor()))
                     .setBannerRound(Util.dp2px(context,uiConfigs.getCoverCornerRadius()))
-                    .isAutoLoop(uiConfigs.getPollingDuration()==0?false:true)
+                    .isAutoLoop(uiConfigs.getPollingDuration()!=0)
                     .setLoopTime(uiConfigs.getPollingDuration() * 1000L);
 
             ConstraintLayout.LayoutParams linearParams = (ConstraintLayout.LayoutParams) binding.banner.getLayoutParams();

@@ -85,10 +85,7 @@ public class SliderAdapter2 extends BannerAdapter<SliderBlockModel.Data, BaseVie
         // dp2px(18), each converted separately.
         if (listener != null) {
             // Keep the second title line clear of the number indicator
-            int start = 23 + 5;
-            int widthDp = Util.dp2px(textFirst.getContext(), 8 * getItemCount() + start);
-            int px = Util.dp2px(textFirst.getContext(), 18.0F);
-            int marginEnd = widthDp + px;
+            int marginEnd = Util.dp2px(textFirst.getContext(), 8 * getItemCount() + 28) + Util.dp2px(textFirst.getContext(), 18.0F);
 
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) textSecond.getLayoutParams();
             layoutParams.setMarginEnd(marginEnd);
@@ -99,8 +96,6 @@ public class SliderAdapter2 extends BannerAdapter<SliderBlockModel.Data, BaseVie
         // listener removes itself after the first pre-draw, so it runs once per bind.
         OneShotPreDrawListener.add(textFirst, () -> {
             int maxNumberOfWords = getLineMaxNumber(data.getTitle(), textFirst.getPaint(), textFirst.getMeasuredWidth());
-            TextView textFirst1 = holder.getView(R.id.text_first);
-            TextView textSecond1 = holder.getView(R.id.text_second);
 
             // Example: a 30-character title whose first line fits 18 characters puts 0..18 in
             // text_first and 18..30 in text_second. A title that fits on one line, or is empty or
@@ -108,28 +103,28 @@ public class SliderAdapter2 extends BannerAdapter<SliderBlockModel.Data, BaseVie
             if (data.getTitle() != null && maxNumberOfWords < data.getTitle().length()) {
                 String text1 = data.getTitle().substring(0, maxNumberOfWords);
                 String text2 = data.getTitle().substring(maxNumberOfWords);
-                textFirst1.setText(text1);
-                textSecond1.setText(text2);
+                textFirst.setText(text1);
+                textSecond.setText(text2);
             } else {
-                textFirst1.setText(data.getTitle());
-                textSecond1.setText("");
+                textFirst.setText(data.getTitle());
+                textSecond.setText("");
             }
 
             // This runs after onBindView returns, so for these builds it replaces the bold
             // typeface set further down during the same bind.
             if (AppBuildManager.getInstance().getBuildApk() == BuildApk.NANCHONG || AppBuildManager.getInstance()
                     .getBuildApk() == BuildApk.YINGSHAN) {
-                textFirst1.setTypeface(ResourcesCompat.getFont(textFirst1.getContext(), com.norrenia.core.R.font.fztysjw_font), Typeface.NORMAL);
-                textSecond1.setTypeface(ResourcesCompat.getFont(textSecond1.getContext(), com.norrenia.core.R.font.fztysjw_font), Typeface.NORMAL);
+                textFirst.setTypeface(ResourcesCompat.getFont(textFirst.getContext(), com.norrenia.core.R.font.fztysjw_font), Typeface.NORMAL);
+                textSecond.setTypeface(ResourcesCompat.getFont(textSecond.getContext(), com.norrenia.core.R.font.fztysjw_font), Typeface.NORMAL);
             } else if (AppBuildManager.getInstance().getBuildApk() == BuildApk.YAAN) {
-                textFirst1.setTypeface(ResourcesCompat.getFont(textFirst1.getContext(), com.norrenia.core.R.font.yan_fzhtjw_font2), Typeface.NORMAL);
-                textSecond1.setTypeface(ResourcesCompat.getFont(textSecond1.getContext(), com.norrenia.core.R.font.yan_fzhtjw_font2), Typeface.NORMAL);
+                textFirst.setTypeface(ResourcesCompat.getFont(textFirst.getContext(), com.norrenia.core.R.font.yan_fzhtjw_font2), Typeface.NORMAL);
+                textSecond.setTypeface(ResourcesCompat.getFont(textSecond.getContext(), com.norrenia.core.R.font.yan_fzhtjw_font2), Typeface.NORMAL);
             } else if (AppBuildManager.getInstance().getBuildApk() == BuildApk.MINGSHAN) {
-                textFirst1.setTypeface(ResourcesCompat.getFont(textFirst1.getContext(), com.norrenia.core.R.font.yan_fzhtjw_font), Typeface.NORMAL);
-                textSecond1.setTypeface(ResourcesCompat.getFont(textSecond1.getContext(), com.norrenia.core.R.font.yan_fzhtjw_font), Typeface.NORMAL);
+                textFirst.setTypeface(ResourcesCompat.getFont(textFirst.getContext(), com.norrenia.core.R.font.yan_fzhtjw_font), Typeface.NORMAL);
+                textSecond.setTypeface(ResourcesCompat.getFont(textSecond.getContext(), com.norrenia.core.R.font.yan_fzhtjw_font), Typeface.NORMAL);
             } else if (AppBuildManager.getInstance().getBuildApk() == BuildApk.YIBIN) {
-                textFirst1.setTypeface(ResourcesCompat.getFont(textFirst1.getContext(), com.norrenia.core.R.font.font_yibin_fzbys_j), Typeface.NORMAL);
-                textSecond1.setTypeface(ResourcesCompat.getFont(textSecond1.getContext(), com.norrenia.core.R.font.font_yibin_fzbys_j), Typeface.NORMAL);
+                textFirst.setTypeface(ResourcesCompat.getFont(textFirst.getContext(), com.norrenia.core.R.font.font_yibin_fzbys_j), Typeface.NORMAL);
+                textSecond.setTypeface(ResourcesCompat.getFont(textSecond.getContext(), com.norrenia.core.R.font.font_yibin_fzbys_j), Typeface.NORMAL);
             }
         });
 

@@ -86,8 +86,7 @@ public class SliderBlockView2 extends BaseBlockView<SliderBlockModel.Data, Confi
             // Width plus end margin of the indicator. It reads zero until the indicator has been
             // laid out.
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.numberIndicator.getLayoutParams();
-            int width = binding.numberIndicator.getWidth() + layoutParams.getMarginEnd();
-            return width;
+            return binding.numberIndicator.getWidth() + layoutParams.getMarginEnd();
         });
         // Passing false keeps the indicator in this layout instead of attaching it inside the
         // banner.
@@ -143,8 +142,7 @@ public class SliderBlockView2 extends BaseBlockView<SliderBlockModel.Data, Confi
             }
             else {
                 long memberId = AppUserManager.getInstance().getLoginUserId();
-                long di = 0;
-                DataCollectionManager.getDataCollection().keyPositonClick(Constants.Key_Position_TYPE.slider, Constants.SOURCE_Content_TYPE.Others, memberId, di, data.getTitle(), null);
+                DataCollectionManager.getDataCollection().keyPositonClick(Constants.Key_Position_TYPE.slider, Constants.SOURCE_Content_TYPE.Others, memberId, 0L, data.getTitle(), null);
             }
         });
     }
