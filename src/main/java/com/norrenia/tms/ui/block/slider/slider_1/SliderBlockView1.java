@@ -58,20 +58,20 @@ public class SliderBlockView1 extends BaseBlockView<SliderBlockModel.Data, Confi
                     .isAutoLoop(uiConfigs.getPollingDuration()!=0)
                     .setLoopTime(uiConfigs.getPollingDuration() * 1000L);
 
-            ConstraintLayout.LayoutParams linearParams = (ConstraintLayout.LayoutParams) binding.banner.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.banner.getLayoutParams();
             if(uiConfigs.getImageRatio()>0){
                 // The image ratio is width to height, and "h," makes the height follow the width.
                 // For example, a ratio of 2 on a 360dp-wide banner gives a height of 180dp. A
                 // ratio of 0 or less keeps the layout's own constraint.
-                linearParams.dimensionRatio =  "h,"+uiConfigs.getImageRatio()+":1";
+                layoutParams.dimensionRatio =  "h,"+uiConfigs.getImageRatio()+":1";
             }
             // The config's padding values are applied as banner margins, converted from dp to
             // pixels.
-            linearParams.setMargins(Util.dp2px(context,uiConfigs.getPaddingLeft()),
+            layoutParams.setMargins(Util.dp2px(context,uiConfigs.getPaddingLeft()),
                     Util.dp2px(context,uiConfigs.getPaddingTop()),
                     Util.dp2px(context,uiConfigs.getPaddingRight()),
                     Util.dp2px(context,uiConfigs.getPaddingBottom()));
-            binding.banner.setLayoutParams(linearParams);
+            binding.banner.setLayoutParams(layoutParams);
 
             // Both branches override the 12dp indicator height set in the chain above. "rect"
             // gives centred 20x4dp bars. Any other style gives right-aligned 6dp dots, with the

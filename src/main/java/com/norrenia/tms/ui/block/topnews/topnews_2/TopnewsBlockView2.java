@@ -112,7 +112,8 @@ public class TopnewsBlockView2 extends BaseBlockView<CmsContent, Config.TopnewsC
                         handler.removeCallbacksAndMessages(null);
                         isHandlerRunning = true;
                         handler.sendEmptyMessageDelayed(1, pollingDuration * 1000);
-                    }                }
+                    }
+                }
             } else {
                 // Too few items to rotate, so the rows are padded by repeating items cyclically.
                 // Example with 2 items and lineNum 3: [a0, a0, a1, a0, a1].
@@ -128,7 +129,8 @@ public class TopnewsBlockView2 extends BaseBlockView<CmsContent, Config.TopnewsC
                 pollingDuration = 0;
                 if(adapter != null) {
                     adapter.setNewData(newData);
-                }            }
+                }
+            }
         } else {
             if (isFlipper) {
                 initFlipper(data);
@@ -145,22 +147,22 @@ public class TopnewsBlockView2 extends BaseBlockView<CmsContent, Config.TopnewsC
         // New data replaces the views of the old.
         viewFlipper.removeAllViews();
         for (CmsContent datum : data) {
-            TmsItemTopnews2Binding b = TmsItemTopnews2Binding.inflate(LayoutInflater.from(context));
+            TmsItemTopnews2Binding itemBinding = TmsItemTopnews2Binding.inflate(LayoutInflater.from(context));
             if (uiConfigs != null) {
-                b.buttonFlag.setBackgroundColor(TmsExtensionMethods.getHexColor(uiConfigs.getIconBgColor()));
+                itemBinding.buttonFlag.setBackgroundColor(TmsExtensionMethods.getHexColor(uiConfigs.getIconBgColor()));
                 int size = Util.dp2px(context, uiConfigs.getIconSize());
-                b.buttonFlag.getLayoutParams().height = size;
-                b.buttonFlag.getLayoutParams().width = size;
-                b.buttonFlag.setVisibility(uiConfigs.getShowStickyIcon() ? View.VISIBLE : View.GONE);
-                b.textTitle.setMaxLines(Math.max(1, uiConfigs.getRows()));
-                b.textTitle.setTextSize(uiConfigs.getTitleFontSize());
-                b.textTitle.setTextColor(TmsExtensionMethods.getHexColor(uiConfigs.getTitleColor()));
+                itemBinding.buttonFlag.getLayoutParams().height = size;
+                itemBinding.buttonFlag.getLayoutParams().width = size;
+                itemBinding.buttonFlag.setVisibility(uiConfigs.getShowStickyIcon() ? View.VISIBLE : View.GONE);
+                itemBinding.textTitle.setMaxLines(Math.max(1, uiConfigs.getRows()));
+                itemBinding.textTitle.setTextSize(uiConfigs.getTitleFontSize());
+                itemBinding.textTitle.setTextColor(TmsExtensionMethods.getHexColor(uiConfigs.getTitleColor()));
             }
-            b.textTitle.setText(datum.getRelatedData() == null ? null : datum.getRelatedData().getTitle());
-            b.getRoot().setOnClickListener(v -> {
+            itemBinding.textTitle.setText(datum.getRelatedData() == null ? null : datum.getRelatedData().getTitle());
+            itemBinding.getRoot().setOnClickListener(v -> {
                 TmsRouter.routeContent(context, datum, pagePath);
             });
-            viewFlipper.addView(b.getRoot());
+            viewFlipper.addView(itemBinding.getRoot());
         }
         // With a single item the flipper would only show the same view, so flipping starts only
         // for two or more.

@@ -58,7 +58,7 @@ public class TopnewsBlockView3 extends BaseBlockView<CmsContent, Config.TopnewsC
      */
     boolean isHandlerRunning;
 
-    List<CmsContent> list = new ArrayList();
+    List<CmsContent> list = new ArrayList<>();
 
     public TopnewsBlockView3(BaseDataModel<CmsContent, Config.TopnewsConfig> block) {
         super(block);
@@ -102,8 +102,8 @@ public class TopnewsBlockView3 extends BaseBlockView<CmsContent, Config.TopnewsC
                 List<CmsContent> cmsContents = new ArrayList<>(this.list);
                 // With fewer items than rows, items repeat from the start to fill the rows. For
                 // example, lineNum 3 with A, B gives [A, A, B, A, B].
-                int a = lineNum - list.size();
-                for (int i = 0; i < a; i++) {
+                int supplyNum = lineNum - list.size();
+                for (int i = 0; i < supplyNum; i++) {
                     cmsContents.add(this.list.get(i % this.list.size()));
                 }
                 cmsContents.add(0, this.list.get(0));
