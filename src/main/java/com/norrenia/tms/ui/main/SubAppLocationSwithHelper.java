@@ -159,8 +159,8 @@ public class SubAppLocationSwithHelper implements OnLocationListener {
      * matches a sub-area "Y District".
      */
     private void checkLocation(BDLocation result) {
-        String typedAddr = result.getAddrStr();
-        if (TextUtils.isEmpty(typedAddr) || CollectionUtil.isEmpty(subAreaList)) {
+        String locatedAddr = result.getAddrStr();
+        if (TextUtils.isEmpty(locatedAddr) || CollectionUtil.isEmpty(subAreaList)) {
             return;
         }
         SubArea targetSubArea = null;
@@ -169,7 +169,7 @@ public class SubAppLocationSwithHelper implements OnLocationListener {
                 continue;
             }
 
-            if (typedAddr.contains(subArea.getAddress()) || subArea.getAddress().contains(typedAddr)) {
+            if (locatedAddr.contains(subArea.getAddress()) || subArea.getAddress().contains(locatedAddr)) {
                 targetSubArea = subArea;
                 break;
             }

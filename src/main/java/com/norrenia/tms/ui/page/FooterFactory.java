@@ -100,7 +100,7 @@ public class FooterFactory {
         return itemDataList;
     }
 
-    private static BottomItemData.Builder getItemBuilder(Context mContext, FooterModel.Data data, Config.FooterConfig headConfig) {
+    private static BottomItemData.Builder getItemBuilder(Context mContext, FooterModel.Data data, Config.FooterConfig footerConfig) {
         BottomItemData.Builder builder = new BottomItemData.Builder(mContext)
                 .setItemTitle(data.getName())
                 .setUpdateUI(TmsExtensionMethods.isInclude(data.getOperation()))
@@ -113,12 +113,12 @@ public class FooterFactory {
         }
         // Badge is added only when the footer config allows message counts and the item redirects
         // to the user function.
-        checkMessage(builder, mContext, headConfig, data);
+        checkMessage(builder, mContext, footerConfig, data);
         return builder;
     }
 
-    private static void checkMessage(BottomItemData.Builder builder, Context mContext, Config.FooterConfig headConfig, FooterModel.Data data) {
-        if (!headConfig.getAllowShowMsgNum()) {
+    private static void checkMessage(BottomItemData.Builder builder, Context mContext, Config.FooterConfig footerConfig, FooterModel.Data data) {
+        if (!footerConfig.getAllowShowMsgNum()) {
             return;
         }
         if (!checkIsUser(data)) {
@@ -132,8 +132,8 @@ public class FooterFactory {
             layoutParams.circleAngle = 45;
             layoutParams.circleRadius = Util.dp2px(CoreApp.getAppInstance(), 20);
 
-            TmsBadgeView roundView2 = new TmsBadgeView(mContext);
-            parent.addView(roundView2, layoutParams);
+            TmsBadgeView badgeView = new TmsBadgeView(mContext);
+            parent.addView(badgeView, layoutParams);
         });
     }
 

@@ -153,13 +153,13 @@ public class TVAndRadioContentView extends LinearLayout implements View.OnClickL
      * Only this constructor sets context. Views built through the XML constructors get null from
      * getVideoPlayer and pass a null context to the chat route.
      */
-    public TVAndRadioContentView(Context context, long columnId, int type, boolean isCanPlay1) {
+    public TVAndRadioContentView(Context context, long columnId, int type, boolean isCanPlay) {
         this(context, null);
 
         this.context = context;
         this.columnId = columnId;
         this.type = type;
-        this.isCanPlay = isCanPlay1;
+        this.isCanPlay = isCanPlay;
         // type and isCanPlay are assigned before the content request, so the callbacks can read
         // them.
         presenter.getContent(columnId);
@@ -317,9 +317,9 @@ public class TVAndRadioContentView extends LinearLayout implements View.OnClickL
     }
 
     @Override
-    public void getContentSucceed(List<ContentCmsEntry> data, List<ContentCmsInfoEntry.LiveBean> list1) {
+    public void getContentSucceed(List<ContentCmsEntry> data, List<ContentCmsInfoEntry.LiveBean> lives) {
         contents = data;
-        liveList = list1;
+        liveList = lives;
 
         if (data != null && !data.isEmpty()) {
             // With one channel or none, the banner and its indicator are hidden.
@@ -604,18 +604,18 @@ public class TVAndRadioContentView extends LinearLayout implements View.OnClickL
                 getVideoPlayer().setScriptImagePath(TmsBlockViewUtil.parseAdwareImage(playingLive.getScriptAd(), false));
             }
 
-            MediaItem item1 = new MediaItem();
-            item1.setAdware(false);
-            item1.setUrl(playingLive.getPlayUrl());
+            MediaItem liveItem = new MediaItem();
+            liveItem.setAdware(false);
+            liveItem.setUrl(playingLive.getPlayUrl());
 
             // Pre-roll ads go into the queue first, and the live stream is always last.
             List<MediaItem> urlList = new ArrayList<>();
             if (adwareList != null && !adwareList.isEmpty()) {
-                for (MediaItem view : adwareList) {
-                    urlList.add(view);
+                for (MediaItem adware : adwareList) {
+                    urlList.add(adware);
                 }
             }
-            urlList.add(item1);
+            urlList.add(liveItem);
 
             // extentInfo and reportedLive set here are also sent with the stop event in killPlayer.
             getVideoPlayer().setPreparedListener(() -> {
