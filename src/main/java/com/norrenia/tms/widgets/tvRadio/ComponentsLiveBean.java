@@ -1,7 +1,7 @@
 package com.norrenia.tms.widgets.tvRadio;
 
 /**
- * Reply of the CMS components endpoint; no job of this build reads it yet.
+ * Reply of the CMS components endpoint; nothing in the app reads it yet.
  */
 public class ComponentsLiveBean {
 }

@@ -1,7 +1,7 @@
 package com.norrenia.tms.widgets.tvRadio;
 
 /**
- * One programme of a live channel's play list; no job of this build reads it yet.
+ * One programme of a live channel's play list; nothing in the app reads it yet.
  */
 public class ProgramListModel {
 }
