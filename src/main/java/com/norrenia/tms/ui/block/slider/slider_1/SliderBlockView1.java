@@ -55,23 +55,23 @@ public class SliderBlockView1 extends BaseBlockView<SliderBlockModel.Data, Confi
                     .setIndicatorNormalColor(ContextCompat.getColor(context, R.color.tms_half_white))
                     .setIndicatorSelectedColor(TmsExtensionMethods.getHexColor(uiConfigs.getForegroundColor()))
                     .setBannerRound(Util.dp2px(context,uiConfigs.getCoverCornerRadius()))
-                    .isAutoLoop(uiConfigs.getPollingDuration()==0?false:true)
+                    .isAutoLoop(uiConfigs.getPollingDuration()!=0)
                     .setLoopTime(uiConfigs.getPollingDuration() * 1000L);
 
-            ConstraintLayout.LayoutParams linearParams = (ConstraintLayout.LayoutParams) binding.banner.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.banner.getLayoutParams();
             if(uiConfigs.getImageRatio()>0){
                 // The image ratio is width to height, and "h," makes the height follow the width.
                 // For example, a ratio of 2 on a 360dp-wide banner gives a height of 180dp. A
                 // ratio of 0 or less keeps the layout's own constraint.
-                linearParams.dimensionRatio =  "h,"+uiConfigs.getImageRatio()+":1";
+                layoutParams.dimensionRatio =  "h,"+uiConfigs.getImageRatio()+":1";
             }
             // The config's padding values are applied as banner margins, converted from dp to
             // pixels.
-            linearParams.setMargins(Util.dp2px(context,uiConfigs.getPaddingLeft()),
+            layoutParams.setMargins(Util.dp2px(context,uiConfigs.getPaddingLeft()),
                     Util.dp2px(context,uiConfigs.getPaddingTop()),
                     Util.dp2px(context,uiConfigs.getPaddingRight()),
                     Util.dp2px(context,uiConfigs.getPaddingBottom()));
-            binding.banner.setLayoutParams(linearParams);
+            binding.banner.setLayoutParams(layoutParams);
 
             // Both branches override the 12dp indicator height set in the chain above. "rect"
             // gives centred 20x4dp bars. Any other style gives right-aligned 6dp dots, with the
@@ -122,7 +122,7 @@ public class SliderBlockView1 extends BaseBlockView<SliderBlockModel.Data, Confi
                     long userId= AppUserManager.getInstance().getLoginUserId();
                     // Assumes a "content" redirection carries a Content. If its related data is
                     // null, content id 0 is reported.
-                    Content relatedData=(Content) data.getRedirection().getRelatedData();
+                    Content relatedData=data.getRedirection().getRelatedData();
                     long contentId=  relatedData!=null?relatedData.getId():0 ;
                     DataCollectionManager.getDataCollection().keyPositonClick(Constants.Key_Position_TYPE.slider, Constants.SOURCE_Content_TYPE.Channel,userId,contentId,data.getTitle(),null);
                 }else{

@@ -22,7 +22,6 @@ import com.norrenia.tms.util.TmsBlockViewUtil;
 import com.norrenia.tms.util.TmsExtensionMethods;
 import com.ds.datacolleciton.DataCollectionManager;
 import com.ds.datacolleciton.constant.Constants;
-import com.youth.banner.listener.OnBannerListener;
 
 import java.util.List;
 
@@ -87,8 +86,7 @@ public class SliderBlockView2 extends BaseBlockView<SliderBlockModel.Data, Confi
             // Width plus end margin of the indicator. It reads zero until the indicator has been
             // laid out.
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.numberIndicator.getLayoutParams();
-            int width = binding.numberIndicator.getWidth() + layoutParams.getMarginEnd();
-            return width;
+            return binding.numberIndicator.getWidth() + layoutParams.getMarginEnd();
         });
         // Passing false keeps the indicator in this layout instead of attaching it inside the
         // banner.
@@ -128,14 +126,14 @@ public class SliderBlockView2 extends BaseBlockView<SliderBlockModel.Data, Confi
                 binding.sliderLayout.setBgUrl(blockData.getUiProps().getImageUrl(uiProps.getBlockBackgroundImageId()), tmsBlockUiConfigs);
             }
         }
-        adapter.setOnBannerListener((OnBannerListener<SliderBlockModel.Data>) (data, position) -> {
+        adapter.setOnBannerListener((data, position) -> {
             // Routing happens before the click is recorded, for every page.
             TmsRouter.routeRedirect(context, data.getTitle(), data.getRedirection(), pagePath);
             // Content redirections are logged as Channel clicks with the content id, or 0 when
             // there is no related data. All other clicks are logged as Others with id 0.
             if (data.getRedirection() != null && "content".equals(data.getRedirection().getType())){
                 long memberId = AppUserManager.getInstance().getLoginUserId();
-                Content relatedData = (Content) data.getRedirection().getRelatedData();
+                Content relatedData = data.getRedirection().getRelatedData();
                 long target_id = 0;
                 if (relatedData != null) {
                     target_id = relatedData.getId();
@@ -144,8 +142,7 @@ public class SliderBlockView2 extends BaseBlockView<SliderBlockModel.Data, Confi
             }
             else {
                 long memberId = AppUserManager.getInstance().getLoginUserId();
-                long di = 0;
-                DataCollectionManager.getDataCollection().keyPositonClick(Constants.Key_Position_TYPE.slider, Constants.SOURCE_Content_TYPE.Others, memberId, di, data.getTitle(), null);
+                DataCollectionManager.getDataCollection().keyPositonClick(Constants.Key_Position_TYPE.slider, Constants.SOURCE_Content_TYPE.Others, memberId, 0L, data.getTitle(), null);
             }
         });
     }

@@ -112,7 +112,8 @@ public class TopnewsBlockView2 extends BaseBlockView<CmsContent, Config.TopnewsC
                         handler.removeCallbacksAndMessages(null);
                         isHandlerRunning = true;
                         handler.sendEmptyMessageDelayed(1, pollingDuration * 1000);
-                    }                }
+                    }
+                }
             } else {
                 // Too few items to rotate, so the rows are padded by repeating items cyclically.
                 // Example with 2 items and lineNum 3: [a0, a0, a1, a0, a1].
@@ -128,7 +129,8 @@ public class TopnewsBlockView2 extends BaseBlockView<CmsContent, Config.TopnewsC
                 pollingDuration = 0;
                 if(adapter != null) {
                     adapter.setNewData(newData);
-                }            }
+                }
+            }
         } else {
             if (isFlipper) {
                 initFlipper(data);
@@ -141,26 +143,26 @@ public class TopnewsBlockView2 extends BaseBlockView<CmsContent, Config.TopnewsC
     }
 
     private void initFlipper(@NonNull List<CmsContent> data) {
-        Config.TopnewsConfig uiConfigs = (Config.TopnewsConfig) blockData.getUiProps().getConfig();
+        Config.TopnewsConfig uiConfigs = blockData.getUiProps().getConfig();
         // New data replaces the views of the old.
         viewFlipper.removeAllViews();
         for (CmsContent datum : data) {
-            TmsItemTopnews2Binding b = TmsItemTopnews2Binding.inflate(LayoutInflater.from(context));
+            TmsItemTopnews2Binding itemBinding = TmsItemTopnews2Binding.inflate(LayoutInflater.from(context));
             if (uiConfigs != null) {
-                b.buttonFlag.setBackgroundColor(TmsExtensionMethods.getHexColor(uiConfigs.getIconBgColor()));
+                itemBinding.buttonFlag.setBackgroundColor(TmsExtensionMethods.getHexColor(uiConfigs.getIconBgColor()));
                 int size = Util.dp2px(context, uiConfigs.getIconSize());
-                b.buttonFlag.getLayoutParams().height = size;
-                b.buttonFlag.getLayoutParams().width = size;
-                b.buttonFlag.setVisibility(uiConfigs.getShowStickyIcon() ? View.VISIBLE : View.GONE);
-                b.textTitle.setMaxLines(Math.max(1, uiConfigs.getRows()));
-                b.textTitle.setTextSize(uiConfigs.getTitleFontSize());
-                b.textTitle.setTextColor(TmsExtensionMethods.getHexColor(uiConfigs.getTitleColor()));
+                itemBinding.buttonFlag.getLayoutParams().height = size;
+                itemBinding.buttonFlag.getLayoutParams().width = size;
+                itemBinding.buttonFlag.setVisibility(uiConfigs.getShowStickyIcon() ? View.VISIBLE : View.GONE);
+                itemBinding.textTitle.setMaxLines(Math.max(1, uiConfigs.getRows()));
+                itemBinding.textTitle.setTextSize(uiConfigs.getTitleFontSize());
+                itemBinding.textTitle.setTextColor(TmsExtensionMethods.getHexColor(uiConfigs.getTitleColor()));
             }
-            b.textTitle.setText(datum.getRelatedData() == null ? null : datum.getRelatedData().getTitle());
-            b.getRoot().setOnClickListener(v -> {
+            itemBinding.textTitle.setText(datum.getRelatedData() == null ? null : datum.getRelatedData().getTitle());
+            itemBinding.getRoot().setOnClickListener(v -> {
                 TmsRouter.routeContent(context, datum, pagePath);
             });
-            viewFlipper.addView(b.getRoot());
+            viewFlipper.addView(itemBinding.getRoot());
         }
         // With a single item the flipper would only show the same view, so flipping starts only
         // for two or more.
@@ -207,12 +209,12 @@ public class TopnewsBlockView2 extends BaseBlockView<CmsContent, Config.TopnewsC
             // Each row costs its height plus 2 borders, and the padding adds 2 more. Example with
             // height 40, border 12 and 3 rows: 40*3 + 24 + 3*24 = 216.
             int newHeight = height * lineNum + recyclerBorder * 2 + lineNum * (2 * recyclerBorder);
-            ConsecutiveScrollerLayout.LayoutParams params = new ConsecutiveScrollerLayout.LayoutParams(-1, newHeight);
+            ConsecutiveScrollerLayout.LayoutParams params = new ConsecutiveScrollerLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, newHeight);
             LinearLayout linearLayout = new LinearLayout(context);
             linearLayout.setOrientation(LinearLayout.VERTICAL);
             linearLayout.setLayoutParams(params);
             RecyclerView recyclerView = new RecyclerView(context);
-            LinearLayout.LayoutParams recyclerLp = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams recyclerLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Negative margin hides the extra leading item that is removed while scrolling
             recyclerLp.topMargin = -(recyclerBorder * 2 + height);
             recyclerView.setLayoutParams(recyclerLp);
@@ -234,7 +236,7 @@ public class TopnewsBlockView2 extends BaseBlockView<CmsContent, Config.TopnewsC
             if (uiConfigs != null && !TextUtils.isEmpty(uiConfigs.getPollingDirection())) {
                 isFlipper = true;
                 viewFlipper = new ViewFlipper(context);
-                binding.concentContainer.addView(viewFlipper, -1, -2);
+                binding.concentContainer.addView(viewFlipper, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Only "vertical" selects the vertical animations. Any other non-empty direction
                 // slides right-in/left-out.
                 viewFlipper.setInAnimation(context, "vertical".equals(uiConfigs.getPollingDirection()) ? R.anim.tms_notice_in : R.anim.tms_notice_right_in);
