@@ -157,13 +157,13 @@ public class CoinWithDrawFragment extends BaseMvpFragment<CoinWithDrawPresenter>
                     // The withdraw percent is used as a fraction of the amount. For example, 5
                     // yuan at 0.1 gives a fee of 0.50 and 4.50 received. The fee part is left out
                     // when the percent is 0.
-                    double a = amount / 1000.0;
-                    double fee = a * entry.getWithdrawPercent();
-                    double rea = a - fee;
-                    if (rea >= 0) {
-                        text = "共提现" + fnum.format(a) + "元";
+                    double yuan = amount / 1000.0;
+                    double fee = yuan * entry.getWithdrawPercent();
+                    double received = yuan - fee;
+                    if (received >= 0) {
+                        text = "共提现" + fnum.format(yuan) + "元";
                         if (entry.getWithdrawPercent() != 0.0) {
-                            text += ", 其中手续费" + fnum.format(fee) + "元, 到账" + fnum.format(rea) + "元";
+                            text += ", 其中手续费" + fnum.format(fee) + "元, 到账" + fnum.format(received) + "元";
                         }
                     }
 
@@ -295,13 +295,13 @@ public class CoinWithDrawFragment extends BaseMvpFragment<CoinWithDrawPresenter>
                 return;
             }
 
-            long wc = getWithdrawCoins();
+            long coins = getWithdrawCoins();
             // Any type other than 4 is sent as WeChat.
             String type = WithdrawRequest.CHANNEL_WECHAT;
             if (withdrawType == 4) {
                 type = WithdrawRequest.CHANNEL_ALIPAY;
             }
-            WithdrawRequest request = new WithdrawRequest(wc, type);
+            WithdrawRequest request = new WithdrawRequest(coins, type);
             mPresenter.withdraw(request);
         }
     }
@@ -312,13 +312,12 @@ public class CoinWithDrawFragment extends BaseMvpFragment<CoinWithDrawPresenter>
      * 1.15 * 1000 is 1149.9999999999998, which rounds to 1150 rather than truncating to 1149.
      */
     private long getWithdrawCoins() {
-        String trim0 = "";
         if (coinEdt.getText() != null && !coinEdt.getText().toString().isEmpty()) {
             try {
-                trim0 = coinEdt.getText().toString().trim();
+                String yuanText = coinEdt.getText().toString().trim();
                 // amount is entered in yuan, 1000 coins per yuan
-                double i = Double.valueOf(trim0) * 1000;
-                return new BigDecimal(i).setScale(2, BigDecimal.ROUND_HALF_UP).longValue();
+                double coins = Double.parseDouble(yuanText) * 1000;
+                return new BigDecimal(coins).setScale(2, BigDecimal.ROUND_HALF_UP).longValue();
 
             } catch (Exception e) {
                 e.printStackTrace();
