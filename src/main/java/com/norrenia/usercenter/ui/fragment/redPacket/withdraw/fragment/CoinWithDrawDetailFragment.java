@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norrenia.core.base.mvp.fragment.BaseMvpFragment;
 import com.norrenia.core.utils.Util;
 import com.norrenia.usercenter.R;
+import com.norrenia.usercenter.api.requestbody.WithdrawRequest;
 import com.norrenia.usercenter.entity.redpacket.WithdrawDetailEntry;
 import com.norrenia.usercenter.ui.fragment.redPacket.withdraw.contract.CoinWithDrawDetailContract;
 import com.norrenia.usercenter.ui.fragment.redPacket.withdraw.presenter.CoinWithDrawDetailPresenter;
@@ -119,31 +120,31 @@ public class CoinWithDrawDetailFragment extends BaseMvpFragment<CoinWithDrawDeta
     private void initRecycleView() {
         listAdapter = new BaseQuickAdapter<WithDrawProgressEntry, BaseViewHolder>(R.layout.coin_withdraw_detail_item, list) {
             @Override
-            protected void convert(BaseViewHolder holder, WithDrawProgressEntry o) {
+            protected void convert(BaseViewHolder holder, WithDrawProgressEntry step) {
                 // Every row is forced to full width and wrap-content height.
                 holder.itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 ImageView stateImgV = holder.itemView.findViewById(R.id.state_imgV);
                 TextView descTextV = holder.itemView.findViewById(R.id.desc_textV);
                 TextView dateTextV = holder.itemView.findViewById(R.id.date_textV);
                 View lineV = holder.itemView.findViewById(R.id.line_view);
-                if (o.type == 1) {
+                if (step.type == 1) {
                     stateImgV.setImageDrawable(getContext().getResources().getDrawable(R.drawable.coin_withdraw_blue));
-                } else if (o.type == 2) {
+                } else if (step.type == 2) {
                     stateImgV.setImageDrawable(getContext().getResources().getDrawable(R.drawable.coin_withdraw_success));
-                } else if (o.type == 3) {
+                } else if (step.type == 3) {
                     stateImgV.setImageDrawable(getContext().getResources().getDrawable(R.drawable.coin_withdraw_failed));
                 } else {
                     stateImgV.setImageDrawable(getContext().getResources().getDrawable(R.drawable.coin_withdraw_green));
                 }
-                descTextV.setText(o.title);
-                dateTextV.setText(o.date);
+                descTextV.setText(step.title);
+                dateTextV.setText(step.date);
                 descTextV.setTextColor(getContext().getResources().getColor(R.color.coin_withdraw_detail_normal_color));
                 // Rows at position 2 and later use the title color, and the first two keep the
                 // normal color. A failure row overrides both just below.
                 if (holder.getPosition() > 1) {
                     descTextV.setTextColor(getContext().getResources().getColor(R.color.coin_withdraw_detail_normal_title_color));
                 }
-                if (o.type == 3) {
+                if (step.type == 3) {
                     descTextV.setTextColor(getContext().getResources().getColor(R.color.coin_withdraw_detail_failed_color));
                 }
                 // The last row hides its connecting line, so the timeline ends without a trailing
@@ -161,7 +162,7 @@ public class CoinWithDrawDetailFragment extends BaseMvpFragment<CoinWithDrawDeta
         String channel = "";
         // Only "ALIPAY" maps to Alipay. Every other channel value, unknown ones included, is
         // labelled WeChat.
-        if (entry.getChannel().equals("ALIPAY")) {
+        if (entry.getChannel().equals(WithdrawRequest.CHANNEL_ALIPAY)) {
             channel = "支付宝";
         } else {
             channel = "微信";
