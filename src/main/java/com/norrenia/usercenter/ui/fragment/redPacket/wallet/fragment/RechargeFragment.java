@@ -105,10 +105,9 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter> impleme
                 double money=adapterItem.getMoney()/100.0;
                 descTextV.setText(new DecimalFormat("0.00").format(money)+"元");
 
-                long id=adapterItem.getId();
                 // The id-0 custom entry shows the custom layout; every other entry shows the fixed
                 // coin/price layout.
-                customLinearLayout.setVisibility(id==0?View.VISIBLE:View.GONE);
+                customLinearLayout.setVisibility(adapterItem.getId()==0?View.VISIBLE:View.GONE);
                 contentLinearLayout.setVisibility(adapterItem.getId()==0?View.GONE:View.VISIBLE);
 
                 customLinearLayout.setSelected(adapterItem.isSelected());
