@@ -200,18 +200,18 @@ public class ChangeMainInfoFragment extends Fragment implements View.OnClickList
         } else if (v == mHeadImgLayout || v == mUserImag) {
             gotoSelectImage(v);
         } else if (v == mHeadSignLayout) {
-            ChangeTextInfoDialog mNickNameDialog = new ChangeTextInfoDialog("支持中英文、数字、特殊符号","请输入简介",20);
-            mNickNameDialog.setOnClickY(new ChangeTextInfoDialog.OnClickY() {
+            ChangeTextInfoDialog signDialog = new ChangeTextInfoDialog("支持中英文、数字、特殊符号","请输入简介",20);
+            signDialog.setOnClickY(new ChangeTextInfoDialog.OnClickY() {
                 @Override
                 public void clickY(String s) {
                     // The signature is limited to 20 characters and, unlike the nickname, may be
                     // empty.
                     mSingnTx.setText(s);
                     isUpdate = true;
-                    mNickNameDialog.dismiss();
+                    signDialog.dismiss();
                 }
             });
-            mNickNameDialog.show(getFragmentManager(), "");
+            signDialog.show(getFragmentManager(), "");
         }else if(v == verity_comfirm_btn){
             modifyUserInfo();
         }
@@ -228,9 +228,9 @@ public class ChangeMainInfoFragment extends Fragment implements View.OnClickList
         }else {
             // Without them, explain first and only ask for permission if the user confirms. A
             // grant opens the same picker.
-            DeleteNoticePopupWindow mNickNameDialog = new DeleteNoticePopupWindow(this.getContext(), view);
-            mNickNameDialog.initPop("当前修改用户头像需要用户打开访问设备照片，媒体内容，文件和拍摄照片权限，是否确认打开？", "取消", "确定");
-            mNickNameDialog.setOnPopItemClickListener(() ->{
+            DeleteNoticePopupWindow noticePopup = new DeleteNoticePopupWindow(this.getContext(), view);
+            noticePopup.initPop("当前修改用户头像需要用户打开访问设备照片，媒体内容，文件和拍摄照片权限，是否确认打开？", "取消", "确定");
+            noticePopup.setOnPopItemClickListener(() ->{
                 TedPermission.with(getActivity())
                         .setPermissionListener(new PermissionListener() {
                             @Override
@@ -311,10 +311,9 @@ public class ChangeMainInfoFragment extends Fragment implements View.OnClickList
         try{
             // A malformed URI string throws URISyntaxException. It is caught, and the flag is left
             // unchanged.
-            File pathFile1 = new File(new URI(uritempFile.toString()));
-            String path = pathFile1.getPath();
-            boolean exists = new File(path).exists();
-            if (exists) {
+            File cropFile = new File(new URI(uritempFile.toString()));
+            String path = cropFile.getPath();
+            if (cropFile.exists()) {
                 imagpath = path;
                 if (!"".equals(imagpath)) {
                     Util.LoadImageErrorUrl(mUserImag, imagpath, null, R.drawable.core_icon_default_avatar);
@@ -347,9 +346,9 @@ public class ChangeMainInfoFragment extends Fragment implements View.OnClickList
                 if (!PermissionsChecker.isLacksPermissions(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     getFileData();
                 } else {
-                    DeleteNoticePopupWindow mNickNameDialog = new DeleteNoticePopupWindow(this.getContext(), getActivity().getWindow().getDecorView());
-                    mNickNameDialog.initPop("当前修改用户头像需要用户打开访问设备照片，媒体内容，文件和拍摄照片权限，是否确认打开？", "取消", "确定");
-                    mNickNameDialog.setOnPopItemClickListener(() -> {
+                    DeleteNoticePopupWindow noticePopup = new DeleteNoticePopupWindow(this.getContext(), getActivity().getWindow().getDecorView());
+                    noticePopup.initPop("当前修改用户头像需要用户打开访问设备照片，媒体内容，文件和拍摄照片权限，是否确认打开？", "取消", "确定");
+                    noticePopup.setOnPopItemClickListener(() -> {
                         TedPermission.with(getActivity())
                                 .setPermissionListener(new PermissionListener() {
                                     @Override
@@ -432,14 +431,8 @@ public class ChangeMainInfoFragment extends Fragment implements View.OnClickList
                         if (TextUtils.isEmpty(s)) {
                             return s;
                         }
-                        String result = "";
-                        try {
-                            // A failed upload ends the submit as a failure; nothing is sent.
-                            result = UserCenterApi.uploadAvatarHttpUtl(UserCenterApi.getAvaterUploadURL(), imagpath);
-                        } catch (ApiException e) {
-                            throw e;
-                        }
-                        return result;
+                        // A failed upload ends the submit as a failure; nothing is sent.
+                        return UserCenterApi.uploadAvatarHttpUtl(UserCenterApi.getAvaterUploadURL(), imagpath);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -460,7 +453,7 @@ public class ChangeMainInfoFragment extends Fragment implements View.OnClickList
                         }
                         UserCenterApi.changeMainInfo(avaterId, mNicknameTx.getText().toString(), mSingnTx.getText().toString(), s, new IHttpResponseListener() {
                             @Override
-                            public void onComplete(Object addPostResultBean, String orignalJson) {
+                            public void onComplete(Object tag, String orignalJson) {
                                 // The screen may have gone while the request ran.
                                 if (getContext() != null) {
                                     new MyToast(getContext(), true, "提交成功").show();
@@ -483,8 +476,7 @@ public class ChangeMainInfoFragment extends Fragment implements View.OnClickList
                                     jsonObject.put("nick", nick);
                                     JSONArray jsonArray = new JSONArray();
                                     jsonArray.put(jsonObject);
-                                    String userIfnData = jsonArray.toString();
-                                    DataCollectionManager.getInstance().updateUserInfo(AppUserManager.getInstance().getLoginUserId(), userIfnData);
+                                    DataCollectionManager.getInstance().updateUserInfo(AppUserManager.getInstance().getLoginUserId(), jsonArray.toString());
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -492,7 +484,7 @@ public class ChangeMainInfoFragment extends Fragment implements View.OnClickList
                             }
 
                             @Override
-                            public void onError(Object addPostResultBean, ApiException apiException) {
+                            public void onError(Object tag, ApiException apiException) {
                                 // isUpdate stays true after a failure, so pressing confirm again
                                 // resubmits the same values.
                                 if (getContext() != null) {
