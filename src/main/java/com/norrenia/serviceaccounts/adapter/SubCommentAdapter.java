@@ -92,8 +92,8 @@ public class SubCommentAdapter extends BaseQuickAdapter<SubReply,BaseViewHolder>
      */
     public int findPositionById(long id) {
         for (int i = 0 ; i < getItemCount(); i ++) {
-            SubReply schedule = getItem(i);
-            if (id == schedule.getId()) {
+            SubReply subReply = getItem(i);
+            if (id == subReply.getId()) {
                 return i;
             }
 
@@ -103,7 +103,7 @@ public class SubCommentAdapter extends BaseQuickAdapter<SubReply,BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder holder, SubReply subReply) {
-        ImageManager.getImageLoader().loadImage((ImageView) holder.getView(R.id.image_avatar),subReply.getAuthorIconUrl());
+        ImageManager.getImageLoader().loadImage(holder.getView(R.id.image_avatar),subReply.getAuthorIconUrl());
         holder.setText(R.id.text_name,subReply.getAuthorNickName())
                 .setText(R.id.text_content, subReply.getContent())
                 .setText(R.id.text_time, CommonExtensionMethods.getTimeFormatText(subReply.getPublishTime()))

@@ -73,11 +73,11 @@ public interface ExtensionMethods {
                     @Override
                     public void onPermissionGranted() {
                         ConfigManager.getInstance().getVideoLimitDurationObserve((value) -> {
-                            Intent  intent55 = new Intent();
-                            intent55.putExtra("id", id);
-                            intent55.putExtra("type", 1);
-                            intent55.putExtra("duration", value);
-                            DefaultFragmentActivity.start(context, AcvityCameraTabFragment.class.getName(), intent55);
+                            Intent intent = new Intent();
+                            intent.putExtra("id", id);
+                            intent.putExtra("type", 1);
+                            intent.putExtra("duration", value);
+                            DefaultFragmentActivity.start(context, AcvityCameraTabFragment.class.getName(), intent);
                         });
 
                     }
@@ -94,11 +94,11 @@ public interface ExtensionMethods {
         } else {
 
             ConfigManager.getInstance().getVideoLimitDurationObserve((value) -> {
-                Intent  intent55 = new Intent();
-                intent55.putExtra("id", id);
-                intent55.putExtra("type", 1);
-                intent55.putExtra("duration", value);
-                DefaultFragmentActivity.start(context, AcvityCameraTabFragment.class.getName(), intent55);
+                Intent intent = new Intent();
+                intent.putExtra("id", id);
+                intent.putExtra("type", 1);
+                intent.putExtra("duration", value);
+                DefaultFragmentActivity.start(context, AcvityCameraTabFragment.class.getName(), intent);
             });
 
 
@@ -256,7 +256,7 @@ public interface ExtensionMethods {
                 ToastUtils.toastMsgFunction(context, context.getString(R.string.string_disallow_publish_topic));
                 return;
             }
-            ViewGroup activityRootView = ((Activity) context).findViewById(android.R.id.content);;
+            ViewGroup activityRootView = ((Activity) context).findViewById(android.R.id.content);
             if (checkNeedVerifyPhone(activityRootView, colum_id)){
                 return;
             }
@@ -264,13 +264,13 @@ public interface ExtensionMethods {
             ColumnResponse columnById = ColumnCacheManager.getColumnById(colum_id);
             if (columnById != null) {
                 if (columnById.getTempleteType() == 3 || columnById.getTempleteType() == 4 || columnById.getTempleteType() == 5) {
-                    Intent intent55 = new Intent();
-                    intent55.putExtra("columnId", colum_id);
-                    DefaultFragmentActivity.start(context, SimpleOptionPublishFragment.class.getName(), intent55);
+                    Intent intent = new Intent();
+                    intent.putExtra("columnId", colum_id);
+                    DefaultFragmentActivity.start(context, SimpleOptionPublishFragment.class.getName(), intent);
                 } else {
-                    Intent intent55 = new Intent();
-                    intent55.putExtra("id", colum_id);
-                    DefaultFragmentActivity.start(context, ServiceAccountPubFileFragment.class.getName(), intent55);
+                    Intent intent = new Intent();
+                    intent.putExtra("id", colum_id);
+                    DefaultFragmentActivity.start(context, ServiceAccountPubFileFragment.class.getName(), intent);
                 }
 
             }

@@ -52,7 +52,7 @@ public class PublishEditView extends LinearLayout {
     public PublishEditView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater inflater = LayoutInflater.from(context);
-        View root = inflater.inflate(R.layout.publish_edit_pop_layout, this, true);
+        inflater.inflate(R.layout.publish_edit_pop_layout, this, true);
         mTextAndImage = findViewById(R.id.image_and_text);
         mTextAndVideo = findViewById(R.id.image_and_video);
 

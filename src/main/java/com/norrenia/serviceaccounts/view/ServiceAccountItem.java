@@ -132,7 +132,6 @@ public class ServiceAccountItem extends LinearLayout {
      * Only the text differs between the two states; colour and background are the same.
      */
     public void setFollowed(boolean isFlowed){
-        boolean last  = isFollow();
         this.isFlowed = isFlowed;
         if(isFlowed){
             mFollow.setText(mContext.getString(R.string.label_has_followed));

@@ -38,7 +38,7 @@ public class ServiceAccountPinnedBar extends LinearLayout {
     public ServiceAccountPinnedBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater inflater = LayoutInflater.from(context);
-        View root = inflater.inflate(R.layout.service_accout_list_title_layout,this,true);
+        inflater.inflate(R.layout.service_accout_list_title_layout,this,true);
         // bind(this) searches this view, which already holds the inflated children.
         ButterKnife.bind(this);
     }

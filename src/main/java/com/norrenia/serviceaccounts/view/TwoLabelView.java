@@ -28,7 +28,7 @@ public class TwoLabelView extends FrameLayout {
     /**
      * Default is new first and hot second, matching TYPE_NEW 0 and TYPE_HOT_HOT 1.
      */
-    private int[] typeOrders = {0,1};
+    private int[] typeOrders = {OnChooseTypeListener.TYPE_NEW, OnChooseTypeListener.TYPE_HOT_HOT};
 
     public TwoLabelView(Context context) {
         this(context,null);
@@ -67,7 +67,7 @@ public class TwoLabelView extends FrameLayout {
 
     private void setLabelText(){
         // Any value other than 0 at index 0 puts hot first.
-        if(typeOrders[0] == 0){
+        if(typeOrders[0] == OnChooseTypeListener.TYPE_NEW){
             textFirst.setText(getContext().getString(R.string.label_new));
             textSecond.setText(getContext().getString(R.string.label_hot));
         }else {
