@@ -32,21 +32,21 @@ public class SecondHandFragment_ViewBinding implements Unbinder {
    * Each click-bound view is also kept in its own field so that unbind() can remove the listener
    * after the target's fields are cleared.
    */
-  private View view7f0900e9;
+  private View avatarClickView;
 
-  private View view7f090141;
+  private View followClickView;
 
-  private View view7f0901a9;
+  private View cvideoBottomCommendClickView;
 
-  private View view7f090193;
+  private View contrctClickView;
 
-  private View view7f0900ee;
+  private View dianzanClickView;
 
-  private View view7f0900e0;
+  private View collectClickView;
 
-  private View view7f0900f4;
+  private View shareClickView;
 
-  private View view7f0902ed;
+  private View locClickView;
 
   @UiThread
   public SecondHandFragment_ViewBinding(final SecondHandFragment target, View source) {
@@ -57,14 +57,14 @@ public class SecondHandFragment_ViewBinding implements Unbinder {
     // exist in the fragment's layout.
     view = Utils.findRequiredView(source, R.id.avatar_imgV, "field 'avatarImgV' and method 'onClick'");
     target.avatarImgV = Utils.castView(view, R.id.avatar_imgV, "field 'avatarImgV'", CircleImageView.class);
-    view7f0900e9 = view;
+    avatarClickView = view;
     // All eight click-bound views forward to the same target.onClick, so that method must tell
     // them apart by the clicked view's id. The debouncing listener ignores further taps until the
     // main thread has handled the current one.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     // findRequiredViewAsType and castView throw if the view found is not of the stated class. A
@@ -75,11 +75,11 @@ public class SecondHandFragment_ViewBinding implements Unbinder {
     target.verifyTextV = Utils.findRequiredViewAsType(source, R.id.verify_textV, "field 'verifyTextV'", TextView.class);
     view = Utils.findRequiredView(source, R.id.follow_btn, "field 'followBtn' and method 'onClick'");
     target.followBtn = Utils.castView(view, R.id.follow_btn, "field 'followBtn'", QMUIRoundButton.class);
-    view7f090141 = view;
+    followClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.coverBanner = Utils.findRequiredViewAsType(source, R.id.cover_banner, "field 'coverBanner'", Banner.class);
@@ -93,60 +93,60 @@ public class SecondHandFragment_ViewBinding implements Unbinder {
     target.contentViewPager = Utils.findRequiredViewAsType(source, R.id.content_viewPager, "field 'contentViewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.cvideo_bottom_commend, "field 'cvideoBottomCommend' and method 'onClick'");
     target.cvideoBottomCommend = Utils.castView(view, R.id.cvideo_bottom_commend, "field 'cvideoBottomCommend'", LinearLayout.class);
-    view7f0901a9 = view;
+    cvideoBottomCommendClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.contrctImgV = Utils.findRequiredViewAsType(source, R.id.contrct_imgV, "field 'contrctImgV'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.contrct_ll, "field 'contrctLl' and method 'onClick'");
     target.contrctLl = Utils.castView(view, R.id.contrct_ll, "field 'contrctLl'", LinearLayout.class);
-    view7f090193 = view;
+    contrctClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.dianzan = Utils.findRequiredViewAsType(source, R.id.dianzan, "field 'dianzan'", ImageView.class);
     target.dianzanNum = Utils.findRequiredViewAsType(source, R.id.dianzan_num, "field 'dianzanNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dianzan_rl, "field 'dianzanRl' and method 'onClick'");
     target.dianzanRl = Utils.castView(view, R.id.dianzan_rl, "field 'dianzanRl'", RelativeLayout.class);
-    view7f0900ee = view;
+    dianzanClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.image_collect, "field 'imageCollect' and method 'onClick'");
     target.imageCollect = Utils.castView(view, R.id.image_collect, "field 'imageCollect'", ImageView.class);
-    view7f0900e0 = view;
+    collectClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.share, "field 'share' and method 'onClick'");
     target.share = Utils.castView(view, R.id.share, "field 'share'", ImageView.class);
-    view7f0900f4 = view;
+    shareClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.communtyuFavlLayout = Utils.findRequiredViewAsType(source, R.id.communtyu_favl_layout, "field 'communtyuFavlLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.loc_textV, "field 'locTextV' and method 'onClick'");
     target.locTextV = Utils.castView(view, R.id.loc_textV, "field 'locTextV'", TextView.class);
-    view7f0902ed = view;
+    locClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -189,21 +189,21 @@ public class SecondHandFragment_ViewBinding implements Unbinder {
 
     // The listeners capture the target, so each is removed from its kept view before that
     // reference is dropped.
-    view7f0900e9.setOnClickListener(null);
-    view7f0900e9 = null;
-    view7f090141.setOnClickListener(null);
-    view7f090141 = null;
-    view7f0901a9.setOnClickListener(null);
-    view7f0901a9 = null;
-    view7f090193.setOnClickListener(null);
-    view7f090193 = null;
-    view7f0900ee.setOnClickListener(null);
-    view7f0900ee = null;
-    view7f0900e0.setOnClickListener(null);
-    view7f0900e0 = null;
-    view7f0900f4.setOnClickListener(null);
-    view7f0900f4 = null;
-    view7f0902ed.setOnClickListener(null);
-    view7f0902ed = null;
+    avatarClickView.setOnClickListener(null);
+    avatarClickView = null;
+    followClickView.setOnClickListener(null);
+    followClickView = null;
+    cvideoBottomCommendClickView.setOnClickListener(null);
+    cvideoBottomCommendClickView = null;
+    contrctClickView.setOnClickListener(null);
+    contrctClickView = null;
+    dianzanClickView.setOnClickListener(null);
+    dianzanClickView = null;
+    collectClickView.setOnClickListener(null);
+    collectClickView = null;
+    shareClickView.setOnClickListener(null);
+    shareClickView = null;
+    locClickView.setOnClickListener(null);
+    locClickView = null;
   }
 }

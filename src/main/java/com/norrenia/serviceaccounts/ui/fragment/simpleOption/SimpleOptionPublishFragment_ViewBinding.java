@@ -23,9 +23,9 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 public class SimpleOptionPublishFragment_ViewBinding implements Unbinder {
   private SimpleOptionPublishFragment target;
 
-  private View view7f090080;
+  private View backClickView;
 
-  private View view7f090135;
+  private View publishClickView;
 
   @UiThread
   public SimpleOptionPublishFragment_ViewBinding(final SimpleOptionPublishFragment target,
@@ -38,21 +38,21 @@ public class SimpleOptionPublishFragment_ViewBinding implements Unbinder {
     target.rootLl = Utils.findRequiredViewAsType(source, R.id.root_ll, "field 'rootLl'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.back_imgV, "field 'backImgV' and method 'onClick'");
     target.backImgV = Utils.castView(view, R.id.back_imgV, "field 'backImgV'", ImageView.class);
-    view7f090080 = view;
+    backClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.titleTextV = Utils.findRequiredViewAsType(source, R.id.title_textV, "field 'titleTextV'", TextView.class);
     view = Utils.findRequiredView(source, R.id.publish_btn, "field 'publishBtn' and method 'onClick'");
     target.publishBtn = Utils.castView(view, R.id.publish_btn, "field 'publishBtn'", QMUIRoundButton.class);
-    view7f090135 = view;
+    publishClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.contentRecyclerV = Utils.findRequiredViewAsType(source, R.id.content_recyclerV, "field 'contentRecyclerV'", RecyclerView.class);
@@ -73,9 +73,9 @@ public class SimpleOptionPublishFragment_ViewBinding implements Unbinder {
     target.publishBtn = null;
     target.contentRecyclerV = null;
 
-    view7f090080.setOnClickListener(null);
-    view7f090080 = null;
-    view7f090135.setOnClickListener(null);
-    view7f090135 = null;
+    backClickView.setOnClickListener(null);
+    backClickView = null;
+    publishClickView.setOnClickListener(null);
+    publishClickView = null;
   }
 }
