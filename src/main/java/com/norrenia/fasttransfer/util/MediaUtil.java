@@ -131,7 +131,7 @@ public class MediaUtil {
                 int durationIndex = cursor.getColumnIndex(MediaStore.Video.Media.DURATION);
                 int widthIndex = cursor.getColumnIndex(MediaStore.Video.Media.WIDTH);
                 int heightIndex = cursor.getColumnIndex(MediaStore.Video.Media.HEIGHT);
-                int r_index = cursor.getColumnIndex(MediaStore.Video.Media.RESOLUTION);
+                int resolutionIndex = cursor.getColumnIndex(MediaStore.Video.Media.RESOLUTION);
                 cursor.moveToFirst();
                 String str_data = cursor.getString(dataIndex);
                 int duration = 0;
@@ -153,8 +153,8 @@ public class MediaUtil {
                 // is taken as the separator, and the split gives ["1920", "1080"]. Anything that
                 // does not split into exactly two parts leaves the size at 0. A non-numeric part
                 // is caught right here, so the last fallback still runs.
-                if((width == 0 || height == 0) && r_index != -1) {
-                    String resolution = cursor.getString(r_index);
+                if((width == 0 || height == 0) && resolutionIndex != -1) {
+                    String resolution = cursor.getString(resolutionIndex);
                     try {
                         Pattern p = Pattern.compile("(\\D+)");
                         Matcher m = p.matcher(resolution);
@@ -220,20 +220,16 @@ public class MediaUtil {
     /**
      * 根据文件地址和时间，获取该时间的帧图片
      * @param path 文件地址
-     * @param microseconds 时间,单位ms
+     * @param milliseconds 时间,单位ms
      */
-    public static Bitmap decodeFrame(String path, long microseconds) {
+    public static Bitmap decodeFrame(String path, long milliseconds) {
         MediaMetadataRetriever retr = new MediaMetadataRetriever();
         try {
             retr.setDataSource(path);
             // The argument is treated as milliseconds and multiplied by 1000, because getFrameAtTime
             // takes microseconds. For example, 2500 becomes 2 500 000. OPTION_CLOSEST picks the frame
             // nearest that time, not only a keyframe. Returns null when no frame can be produced.
-            Bitmap bitmap = retr.getFrameAtTime(microseconds*1000, MediaMetadataRetriever.OPTION_CLOSEST);
-            if(bitmap == null){
-                return null;
-            }
-            return bitmap;
+            return retr.getFrameAtTime(milliseconds*1000, MediaMetadataRetriever.OPTION_CLOSEST);
         }finally {
             try {
                 retr.release();
@@ -309,8 +305,7 @@ public class MediaUtil {
         {
             // The result of delete() is ignored, so a missing file passes silently. A null name
             // throws inside the try and is only logged.
-            String name = fileName.toString();
-            File delFile = new File(name);
+            File delFile = new File(fileName);
             delFile.delete();
         }
         catch (Exception e)

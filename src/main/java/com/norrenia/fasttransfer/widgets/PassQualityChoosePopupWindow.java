@@ -151,9 +151,9 @@ public class PassQualityChoosePopupWindow implements View.OnClickListener {
                             try {
                                 JSONArray jsonArray = new JSONArray(json);
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    JSONObject custObject = jsonArray.getJSONObject(i);
+                                    JSONObject configObject = jsonArray.getJSONObject(i);
                                     Gson gson = new Gson();
-                                    PictureConfig config = gson.fromJson(custObject.toString(), PictureConfig.class);
+                                    PictureConfig config = gson.fromJson(configObject.toString(), PictureConfig.class);
                                     pictureConfigs.add(config);
                                 }
                                 // The first entry is shown as checked by default. The helper only
@@ -167,13 +167,13 @@ public class PassQualityChoosePopupWindow implements View.OnClickListener {
                             }
 
                             videoConfigs.clear();
-                            String json2 = data.getClient_upload_video_config();
+                            String videoJson = data.getClient_upload_video_config();
                             try {
-                                JSONArray jsonArray2 = new JSONArray(json2);
-                                for (int i = 0; i < jsonArray2.length(); i++) {
-                                    JSONObject custObject = jsonArray2.getJSONObject(i);
+                                JSONArray videoJsonArray = new JSONArray(videoJson);
+                                for (int i = 0; i < videoJsonArray.length(); i++) {
+                                    JSONObject configObject = videoJsonArray.getJSONObject(i);
                                     Gson gson = new Gson();
-                                    VideoConfig config = gson.fromJson(custObject.toString(), VideoConfig.class);
+                                    VideoConfig config = gson.fromJson(configObject.toString(), VideoConfig.class);
                                     videoConfigs.add(config);
                                 }
                                 if(!videoConfigs.isEmpty()){
@@ -225,7 +225,7 @@ public class PassQualityChoosePopupWindow implements View.OnClickListener {
     public void checkPermission(){
         // From API 30 on, all-files access is required. Without it, the settings page for this
         // package opens and no upload screen starts, so the user must tap again after granting.
-        if (Build.VERSION.SDK_INT >= 30){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
             if (Environment.isExternalStorageManager()){
                 Intent intent = new Intent();
                 intent.setClass(context, FileUploadActivity.class);
@@ -239,7 +239,7 @@ public class PassQualityChoosePopupWindow implements View.OnClickListener {
         }else {
             // API 23 to 29 ask at runtime for read and write storage. Below API 23, this method
             // starts nothing.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 TedPermission.with(context)
                         .setPermissionListener(new PermissionListener() {
 

@@ -86,9 +86,9 @@ public class UploadFileChoosePopupWindow implements View.OnClickListener {
     }
 
     private void initView(View popContainer) {
-        immediately_token_text = (TextView) popContainer.findViewById(R.id.immediately_token_text);
-        select_album_text = (TextView) popContainer.findViewById(R.id.select_album_text);
-        cancle_text = (TextView) popContainer.findViewById(R.id.cancle_text);
+        immediately_token_text = popContainer.findViewById(R.id.immediately_token_text);
+        select_album_text = popContainer.findViewById(R.id.select_album_text);
+        cancle_text = popContainer.findViewById(R.id.cancle_text);
         immediately_token_text.setOnClickListener(this);
         select_album_text.setOnClickListener(this);
         cancle_text.setOnClickListener(this);
@@ -112,7 +112,7 @@ public class UploadFileChoosePopupWindow implements View.OnClickListener {
         // From API 30, all-files access must be granted before the runtime request runs. Without
         // it, only the settings screen opens and the camera does not start until the user taps
         // again. Below API 23 this method does nothing.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             //检查是否有所有文件的管理权限
             if (Environment.isExternalStorageManager()) {
                 TedPermission.with(context)
@@ -145,7 +145,7 @@ public class UploadFileChoosePopupWindow implements View.OnClickListener {
                 context.startActivity(intent);
             }
 
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             TedPermission.with(context)
                     .setPermissionListener(new PermissionListener() {
                         @Override
@@ -205,7 +205,7 @@ public class UploadFileChoosePopupWindow implements View.OnClickListener {
                                     // Milliseconds become " mm:ss" with a leading space, for
                                     // example 125000 becomes " 02:05". Minutes are not capped, so
                                     // 3700000 becomes " 61:40".
-                                    String videoCutDurationText = "" + String.format(" %02d:%02d", (duration / 1000) / 60, (duration / 1000) % 60);
+                                    String videoCutDurationText = String.format(" %02d:%02d", (duration / 1000) / 60, (duration / 1000) % 60);
                                     Intent intent = new Intent();
                                     intent.setClass(context, FileUploadActivity.class);  //跳转到这个界面，并传入文件地址
                                     intent.putExtra("type", 1);
