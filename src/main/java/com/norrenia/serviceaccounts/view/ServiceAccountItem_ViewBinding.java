@@ -36,12 +36,12 @@ public class ServiceAccountItem_ViewBinding implements Unbinder {
                 "field 'mMark'",TextView.class);
         serviceAccountItem.mType = Utils.findRequiredViewAsType(view,R.id.item_type,
                 "field 'mType'",TextView.class);
-        View view1 = Utils.findRequiredView(view,R.id.follow,"field 'mFollow' and method 'onClick'");
-        serviceAccountItem.mFollow = Utils.castView(view1,R.id.follow,"field 'mFollow'",TextView.class);
-        viewFollow = view1;
+        View followView = Utils.findRequiredView(view,R.id.follow,"field 'mFollow' and method 'onClick'");
+        serviceAccountItem.mFollow = Utils.castView(followView,R.id.follow,"field 'mFollow'",TextView.class);
+        viewFollow = followView;
         // The debouncing listener ignores taps in quick succession, so a double tap sends one
         // follow callback.
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        followView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 serviceAccountItem.onClick(v);

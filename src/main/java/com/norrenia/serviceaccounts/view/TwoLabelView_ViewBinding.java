@@ -26,14 +26,14 @@ public class TwoLabelView_ViewBinding implements Unbinder {
 
     public TwoLabelView_ViewBinding(TwoLabelView twoLabelView, View view){
         this.target = twoLabelView;
-        View view1 = Utils.findRequiredView(view,R.id.text_first,
+        View firstLabelView = Utils.findRequiredView(view,R.id.text_first,
                 "field 'textFirst' and method 'onViewClicked'");
-        twoLabelView.textFirst = Utils.castView(view1,R.id.text_first,
+        twoLabelView.textFirst = Utils.castView(firstLabelView,R.id.text_first,
                 "field 'textFirst'",TextView.class);
-        textFirstView = view1;
+        textFirstView = firstLabelView;
         // The debouncing listener ignores taps in quick succession, so one choice is reported per
         // burst.
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        firstLabelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 twoLabelView.onViewClicked(v);
