@@ -91,7 +91,7 @@ class ImageEditeActivity : BaseActivity() {
 
     override fun onBackPressed() {
         a_2.f(this)
-        if (supportFragmentManager.E0()) {
+        if (supportFragmentManager.isStateSaved) {
             return
         }
         super.onBackPressed()
