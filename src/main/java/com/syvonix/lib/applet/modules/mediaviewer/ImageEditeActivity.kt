@@ -12,10 +12,10 @@ import android.view.WindowManager
 import android.widget.ImageView
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.modules.base.BaseActivity
-import com.syvonix.lib.applet.modules.ext.a_2
+import com.syvonix.lib.applet.modules.ext.ActivityHooks
 import com.syvonix.lib.applet.modules.log.FLog
-import com.syvonix.lib.applet.utils.a0_2
-import com.syvonix.lib.applet.utils.r_2
+import com.syvonix.lib.applet.utils.Md5Util
+import com.syvonix.lib.applet.utils.BitmapUtil
 import com.syvonix.lib.applet.widget.PictureClipPreview
 import com.syvonix.lib.applet.widget.PictureClipView
 import com.sobey.tmkit.dev.track2.d_2
@@ -90,7 +90,7 @@ class ImageEditeActivity : BaseActivity() {
     private lateinit var ivDone: View
 
     override fun onBackPressed() {
-        a_2.f(this)
+        ActivityHooks.onBackPressed(this)
         if (supportFragmentManager.isStateSaved) {
             return
         }
@@ -101,7 +101,7 @@ class ImageEditeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fin_applet_activity_image_edite)
         configStatusBar(this, window)
-        a_2.b(this)
+        ActivityHooks.onContentSet(this)
         initView()
         initData()
     }
@@ -249,7 +249,7 @@ class ImageEditeActivity : BaseActivity() {
             val resultIntent = Intent()
             val fileName = getFileName()
             val dstFile = File(fileCacheDir, fileName)
-            r_2.a(
+            BitmapUtil.saveToFile(
                 dstFile,
                 bitmap,
                 Bitmap.CompressFormat.JPEG,
@@ -272,12 +272,12 @@ class ImageEditeActivity : BaseActivity() {
 
     private fun getFileName(): String {
         // The input changes with the clock, so each save gets a fresh tmp_*.jpg name.
-        val uid = a0_2.a("editImage" + System.currentTimeMillis())
+        val uid = Md5Util.md5("editImage" + System.currentTimeMillis())
         return "tmp_${uid}.jpg"
     }
 
     private fun configStatusBar(context: Context, window: Window) {
-        a_2.a(this)
+        ActivityHooks.onStatusBarConfig(this)
         // Translucent status bar
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
     }

@@ -5,8 +5,8 @@ import java.security.MessageDigest
 /**
  * Gives a name-safe digest of a string (MD5, lower-case hex), used for unique file names.
  */
-object a0_2 {
-    fun a(s: String): String {
+object Md5Util {
+    fun md5(s: String): String {
         return MessageDigest.getInstance("MD5").digest(s.toByteArray()).joinToString("") { "%02x".format(it) }
     }
 }

@@ -7,8 +7,8 @@ import java.io.IOException
 /**
  * Writes a bitmap to a file in the given format and quality; throws when it can't.
  */
-object r_2 {
-    fun a(file: File, bitmap: Bitmap, format: Bitmap.CompressFormat, quality: Int) {
+object BitmapUtil {
+    fun saveToFile(file: File, bitmap: Bitmap, format: Bitmap.CompressFormat, quality: Int) {
         file.outputStream().use {
             if (!bitmap.compress(format, quality, it)) throw IOException("can't write ${file.path}")
         }
