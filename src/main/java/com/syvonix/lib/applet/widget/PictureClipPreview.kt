@@ -16,7 +16,7 @@ class PictureClipPreview @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     /** Back to the whole image fitted in the view. */
-    fun a() {
+    fun reset() {
         scaleType = ScaleType.FIT_CENTER
     }
 }

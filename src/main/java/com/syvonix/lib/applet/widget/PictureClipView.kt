@@ -36,7 +36,7 @@ class PictureClipView @JvmOverloads constructor(context: Context, attrs: Attribu
         color = Color.WHITE
         strokeWidth = 3f
     }
-    /** The turn and frame of the last confirmation ([c]), which [a] goes back to. */
+    /** The turn and frame of the last confirmation ([clip]), which [reset] goes back to. */
     private var confirmedDegrees = 0
     private val confirmedCrop = RectF()
     private var downX = 0f
@@ -48,31 +48,31 @@ class PictureClipView @JvmOverloads constructor(context: Context, attrs: Attribu
         source = bitmap
         confirmedDegrees = 0
         confirmedCrop.setEmpty()
-        a()
+        reset()
     }
 
     /** Back to the last confirmed turn and frame; before any, the unturned image with the largest frame. */
-    fun a() {
+    fun reset() {
         degrees = confirmedDegrees
         turn()
         if (!confirmedCrop.isEmpty) crop.set(confirmedCrop)
     }
 
     /** Turns the image a quarter clockwise; the frame starts afresh. */
-    fun b() {
+    fun rotate() {
         degrees = (degrees + 90) % 360
         turn()
     }
 
     /** Keeps the frame at w:h. */
-    fun a(w: Int, h: Int) {
+    fun setCropRatio(w: Int, h: Int) {
         ratioW = w
         ratioH = h
         resetCrop()
     }
 
     /** Confirms the turn and frame: the image inside the frame. */
-    fun c(): Bitmap {
+    fun clip(): Bitmap {
         val img = shown ?: throw IllegalStateException("no image")
         confirmedDegrees = degrees
         confirmedCrop.set(crop)

@@ -122,7 +122,7 @@ class ImageEditeActivity : BaseActivity() {
 
         ivReset.setOnClickListener { view ->
             d_2.a(view)
-            imageClip.a()
+            imageClip.reset()
             // isSelected on the reset button marks whether the crop differs from its starting
             // state.
             ivReset.isSelected = false
@@ -130,7 +130,7 @@ class ImageEditeActivity : BaseActivity() {
 
         ivRotate.setOnClickListener { view ->
             d_2.a(view)
-            imageClip.b()
+            imageClip.rotate()
             ivReset.isSelected = true
         }
 
@@ -167,13 +167,13 @@ class ImageEditeActivity : BaseActivity() {
                 imageClip.setBitmapResource(this)
                 // An empty or unlisted scale leaves the clip view at its own default ratio.
                 when (fixedCropScale) {
-                    EDITE_FIXED_SIZE_16X9 -> imageClip.a(16, 9)
-                    EDITE_FIXED_SIZE_9X16 -> imageClip.a(9, 16)
-                    EDITE_FIXED_SIZE_4X3 -> imageClip.a(4, 3)
-                    EDITE_FIXED_SIZE_3X4 -> imageClip.a(3, 4)
-                    EDITE_FIXED_SIZE_5X4 -> imageClip.a(5, 4)
-                    EDITE_FIXED_SIZE_4X5 -> imageClip.a(4, 5)
-                    EDITE_FIXED_SIZE_1X1 -> imageClip.a(1, 1)
+                    EDITE_FIXED_SIZE_16X9 -> imageClip.setCropRatio(16, 9)
+                    EDITE_FIXED_SIZE_9X16 -> imageClip.setCropRatio(9, 16)
+                    EDITE_FIXED_SIZE_4X3 -> imageClip.setCropRatio(4, 3)
+                    EDITE_FIXED_SIZE_3X4 -> imageClip.setCropRatio(3, 4)
+                    EDITE_FIXED_SIZE_5X4 -> imageClip.setCropRatio(5, 4)
+                    EDITE_FIXED_SIZE_4X5 -> imageClip.setCropRatio(4, 5)
+                    EDITE_FIXED_SIZE_1X1 -> imageClip.setCropRatio(1, 1)
                     else -> {
                     }
                 }
@@ -199,7 +199,7 @@ class ImageEditeActivity : BaseActivity() {
 
             ivCancel.setOnClickListener { view ->
                 d_2.a(view)
-                ivImageShow.a()
+                ivImageShow.reset()
                 // In fixed mode there is no preview to go back to, so cancelling the crop cancels
                 // the whole screen.
                 if (isFixedCropMode) {
@@ -208,13 +208,13 @@ class ImageEditeActivity : BaseActivity() {
                     llImageShow.visibility = View.VISIBLE
                     llImageEdit.visibility = View.GONE
                     ivReset.isSelected = false
-                    imageClip.a()
+                    imageClip.reset()
                 }
             }
 
             ivDone.setOnClickListener { view ->
                 d_2.a(view)
-                val bitmap = imageClip.c()
+                val bitmap = imageClip.clip()
                 // In fixed mode the editor is the only view, so confirming the crop saves and
                 // closes at once.
                 if (isFixedCropMode) {
@@ -232,7 +232,7 @@ class ImageEditeActivity : BaseActivity() {
                 // Without a confirmed crop the original decoded bitmap is saved, not whatever is
                 // on the clip view.
                 if (isClipEdited) {
-                    val bitmap = imageClip.c()
+                    val bitmap = imageClip.clip()
                     saveAndSendBitmap(bitmap, fileCacheDir)
                 } else {
                     saveAndSendBitmap(this, fileCacheDir)
