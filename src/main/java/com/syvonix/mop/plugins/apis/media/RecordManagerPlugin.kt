@@ -162,17 +162,16 @@ class RecordManagerPlugin(private val host: Host) : AppletApi(host.activity) {
                 val sampleRate = data.optInt("sampleRate", 8000)
                 val channelCount = data.optInt("numberOfChannels", 2)
                 val formatStr = data.optString("format", "mp3")
-                val longFrameSize: Long = data.optLong("frameSize", 0)
+                val frameSize: Long = data.optLong("frameSize", 0)
                 // frameSize is read as a Long so values above the Int range can be rejected here
                 // instead of wrapping.
-                if (longFrameSize > Int.MAX_VALUE) {
+                if (frameSize > Int.MAX_VALUE) {
                     callback.fail("start record fail frameSize is greater than ${Int.MAX_VALUE}")
                     val jsonObject = JsonObject()
                     jsonObject.addProperty("errMsg", "operateRecorder:fail frameSize is greater than ${Int.MAX_VALUE}")
                     sendToJs("onError", jsonObject)
                     return
                 }
-                val frameSize = longFrameSize
                 val audioSource = data.optString("audioSource", "auto")
                 // Permission callbacks run later, so the listeners and config below are set only
                 // once access is granted.
@@ -245,7 +244,6 @@ class RecordManagerPlugin(private val host: Host) : AppletApi(host.activity) {
 
                             RecordHelper.getInstance().setRecordStateListener(object : RecordStateListener {
                                 override fun onStateChanged(state: RecordState?) {
-                                    val host = this@RecordManagerPlugin.host
                                     if (host is AppHost) {
                                         // The host is told the recorder is in use only while
                                         // recording; pause, finish and idle all release that mark.
@@ -264,7 +262,6 @@ class RecordManagerPlugin(private val host: Host) : AppletApi(host.activity) {
                                 }
 
                                 override fun onError(error: String?) {
-                                    val host = this@RecordManagerPlugin.host
                                     if (host is AppHost) {
                                         host.cancelUsing(usingId, true)
                                     }
