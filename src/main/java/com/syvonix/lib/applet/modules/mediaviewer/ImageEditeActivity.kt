@@ -12,10 +12,10 @@ import android.view.WindowManager
 import android.widget.ImageView
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.modules.base.BaseActivity
-import com.syvonix.lib.applet.modules.ext.a_2
+import com.syvonix.lib.applet.modules.ext.ActivityHooks
 import com.syvonix.lib.applet.modules.log.FLog
-import com.syvonix.lib.applet.utils.a0_2
-import com.syvonix.lib.applet.utils.r_2
+import com.syvonix.lib.applet.utils.Md5Util
+import com.syvonix.lib.applet.utils.BitmapUtil
 import com.syvonix.lib.applet.widget.PictureClipPreview
 import com.syvonix.lib.applet.widget.PictureClipView
 import com.sobey.tmkit.dev.track2.d_2
@@ -90,8 +90,8 @@ class ImageEditeActivity : BaseActivity() {
     private lateinit var ivDone: View
 
     override fun onBackPressed() {
-        a_2.f(this)
-        if (supportFragmentManager.E0()) {
+        ActivityHooks.onBackPressed(this)
+        if (supportFragmentManager.isStateSaved) {
             return
         }
         super.onBackPressed()
@@ -101,7 +101,7 @@ class ImageEditeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fin_applet_activity_image_edite)
         configStatusBar(this, window)
-        a_2.b(this)
+        ActivityHooks.onContentSet(this)
         initView()
         initData()
     }
@@ -122,7 +122,7 @@ class ImageEditeActivity : BaseActivity() {
 
         ivReset.setOnClickListener { view ->
             d_2.a(view)
-            imageClip.a()
+            imageClip.reset()
             // isSelected on the reset button marks whether the crop differs from its starting
             // state.
             ivReset.isSelected = false
@@ -130,7 +130,7 @@ class ImageEditeActivity : BaseActivity() {
 
         ivRotate.setOnClickListener { view ->
             d_2.a(view)
-            imageClip.b()
+            imageClip.rotate()
             ivReset.isSelected = true
         }
 
@@ -167,13 +167,13 @@ class ImageEditeActivity : BaseActivity() {
                 imageClip.setBitmapResource(this)
                 // An empty or unlisted scale leaves the clip view at its own default ratio.
                 when (fixedCropScale) {
-                    EDITE_FIXED_SIZE_16X9 -> imageClip.a(16, 9)
-                    EDITE_FIXED_SIZE_9X16 -> imageClip.a(9, 16)
-                    EDITE_FIXED_SIZE_4X3 -> imageClip.a(4, 3)
-                    EDITE_FIXED_SIZE_3X4 -> imageClip.a(3, 4)
-                    EDITE_FIXED_SIZE_5X4 -> imageClip.a(5, 4)
-                    EDITE_FIXED_SIZE_4X5 -> imageClip.a(4, 5)
-                    EDITE_FIXED_SIZE_1X1 -> imageClip.a(1, 1)
+                    EDITE_FIXED_SIZE_16X9 -> imageClip.setCropRatio(16, 9)
+                    EDITE_FIXED_SIZE_9X16 -> imageClip.setCropRatio(9, 16)
+                    EDITE_FIXED_SIZE_4X3 -> imageClip.setCropRatio(4, 3)
+                    EDITE_FIXED_SIZE_3X4 -> imageClip.setCropRatio(3, 4)
+                    EDITE_FIXED_SIZE_5X4 -> imageClip.setCropRatio(5, 4)
+                    EDITE_FIXED_SIZE_4X5 -> imageClip.setCropRatio(4, 5)
+                    EDITE_FIXED_SIZE_1X1 -> imageClip.setCropRatio(1, 1)
                     else -> {
                     }
                 }
@@ -199,7 +199,7 @@ class ImageEditeActivity : BaseActivity() {
 
             ivCancel.setOnClickListener { view ->
                 d_2.a(view)
-                ivImageShow.a()
+                ivImageShow.reset()
                 // In fixed mode there is no preview to go back to, so cancelling the crop cancels
                 // the whole screen.
                 if (isFixedCropMode) {
@@ -208,13 +208,13 @@ class ImageEditeActivity : BaseActivity() {
                     llImageShow.visibility = View.VISIBLE
                     llImageEdit.visibility = View.GONE
                     ivReset.isSelected = false
-                    imageClip.a()
+                    imageClip.reset()
                 }
             }
 
             ivDone.setOnClickListener { view ->
                 d_2.a(view)
-                val bitmap = imageClip.c()
+                val bitmap = imageClip.clip()
                 // In fixed mode the editor is the only view, so confirming the crop saves and
                 // closes at once.
                 if (isFixedCropMode) {
@@ -232,7 +232,7 @@ class ImageEditeActivity : BaseActivity() {
                 // Without a confirmed crop the original decoded bitmap is saved, not whatever is
                 // on the clip view.
                 if (isClipEdited) {
-                    val bitmap = imageClip.c()
+                    val bitmap = imageClip.clip()
                     saveAndSendBitmap(bitmap, fileCacheDir)
                 } else {
                     saveAndSendBitmap(this, fileCacheDir)
@@ -249,7 +249,7 @@ class ImageEditeActivity : BaseActivity() {
             val resultIntent = Intent()
             val fileName = getFileName()
             val dstFile = File(fileCacheDir, fileName)
-            r_2.a(
+            BitmapUtil.saveToFile(
                 dstFile,
                 bitmap,
                 Bitmap.CompressFormat.JPEG,
@@ -272,12 +272,12 @@ class ImageEditeActivity : BaseActivity() {
 
     private fun getFileName(): String {
         // The input changes with the clock, so each save gets a fresh tmp_*.jpg name.
-        val uid = a0_2.a("editImage" + System.currentTimeMillis())
+        val uid = Md5Util.md5("editImage" + System.currentTimeMillis())
         return "tmp_${uid}.jpg"
     }
 
     private fun configStatusBar(context: Context, window: Window) {
-        a_2.a(this)
+        ActivityHooks.onStatusBarConfig(this)
         // Translucent status bar
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
     }
