@@ -29,33 +29,33 @@ public class AskPolicyDetailActivity_ViewBinding implements Unbinder {
    * Each of these fields holds a view that got a click listener, only so unbind() can detach it.
    * The activity's own fields are nulled before that happens.
    */
-  private View view1136;
+  private View backImgClickView;
 
-  private View view1141;
+  private View policyDetailTitleClickView;
 
-  private View view3405;
+  private View authorIconClickView;
 
-  private View view3490;
+  private View officialReplyTabClickView;
 
-  private View view3518;
+  private View userCommentTabClickView;
 
-  private View view3519;
+  private View mediaTrackingTabClickView;
 
-  private View view3471;
+  private View policyDetailProgressClickView;
 
-  private View view1132;
+  private View iconPolicyAgreeClickView;
 
-  private View view3485;
+  private View policyDetailRejectDeleteClickView;
 
-  private View view3483;
+  private View policyDetailRejectEditClickView;
 
-  private View view3492;
+  private View policyDetailDeleteClickView;
 
-  private View view3482;
+  private View policyDetailShareClickView;
 
-  private View view3484;
+  private View policyDetailCommentClickView;
 
-  private View view3486;
+  private View policyDetailCollectClickView;
 
   public AskPolicyDetailActivity_ViewBinding(AskPolicyDetailActivity target) {
     // Searches from the window's decor view, so the activity's layout must already be set when
@@ -76,7 +76,7 @@ public class AskPolicyDetailActivity_ViewBinding implements Unbinder {
     // the listener.
     view = Utils.findRequiredView(source, R.id.back_img, "field 'backImg' and method 'onClick'");
     target.backImg = Utils.castView(view, R.id.back_img, "field 'backImg'", ImageView.class);
-    view1136 = view;
+    backImgClickView = view;
     // All clickable views call the single target.onClick(View), which has to tell them apart by
     // id. The debouncing listener drops a click that arrives before the previous click's reset has
     // run on the main thread. That gate is shared by every such listener, not held per view.
@@ -88,7 +88,7 @@ public class AskPolicyDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.policy_detail_title, "field 'policyDetailTitle' and method 'onClick'");
     target.policyDetailTitle = Utils.castView(view, R.id.policy_detail_title, "field 'policyDetailTitle'", TextView.class);
-    view1141 = view;
+    policyDetailTitleClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class AskPolicyDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.author_icon, "field 'authorIcon' and method 'onClick'");
     target.authorIcon = Utils.castView(view, R.id.author_icon, "field 'authorIcon'", CircleImageView.class);
-    view3405 = view;
+    authorIconClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class AskPolicyDetailActivity_ViewBinding implements Unbinder {
     target.officialReplyTabLine = Utils.findRequiredView(source, R.id.official_reply_tab_line, "field 'officialReplyTabLine'");
     view = Utils.findRequiredView(source, R.id.official_reply_tab, "field 'officialReplyTab' and method 'onClick'");
     target.officialReplyTab = Utils.castView(view, R.id.official_reply_tab, "field 'officialReplyTab'", RelativeLayout.class);
-    view3490 = view;
+    officialReplyTabClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class AskPolicyDetailActivity_ViewBinding implements Unbinder {
     target.userCommentTabLine = Utils.findRequiredView(source, R.id.user_comment_tab_line, "field 'userCommentTabLine'");
     view = Utils.findRequiredView(source, R.id.user_comment_tab, "field 'userCommentTab' and method 'onClick'");
     target.userCommentTab = Utils.castView(view, R.id.user_comment_tab, "field 'userCommentTab'", RelativeLayout.class);
-    view3518 = view;
+    userCommentTabClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -138,7 +138,7 @@ public class AskPolicyDetailActivity_ViewBinding implements Unbinder {
     target.mediaTrackingLine = Utils.findRequiredView(source, R.id.media_tracking_line, "field 'mediaTrackingLine'");
     view = Utils.findRequiredView(source, R.id.media_tracking_tab, "field 'mediaTrackingTab' and method 'onClick'");
     target.mediaTrackingTab = Utils.castView(view, R.id.media_tracking_tab, "field 'mediaTrackingTab'", RelativeLayout.class);
-    view3519 = view;
+    mediaTrackingTabClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -149,7 +149,7 @@ public class AskPolicyDetailActivity_ViewBinding implements Unbinder {
     target.fileGroupRecycler = Utils.findRequiredViewAsType(source, R.id.file_group_recycler, "field 'fileGroupRecycler'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.policy_detail_progress, "field 'policyDetailProgress' and method 'onClick'");
     target.policyDetailProgress = Utils.castView(view, R.id.policy_detail_progress, "field 'policyDetailProgress'", LinearLayout.class);
-    view3471 = view;
+    policyDetailProgressClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -158,7 +158,7 @@ public class AskPolicyDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.icon_policy_agree, "field 'iconPolicyAgree' and method 'onClick'");
     target.iconPolicyAgree = Utils.castView(view, R.id.icon_policy_agree, "field 'iconPolicyAgree'", ImageView.class);
-    view1132 = view;
+    iconPolicyAgreeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -172,7 +172,7 @@ public class AskPolicyDetailActivity_ViewBinding implements Unbinder {
     target.commentBottomViewRl = Utils.findRequiredViewAsType(source, R.id.comment_bottom_view_rl, "field 'commentBottomViewRl'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.policy_detail_reject_delete, "field 'policyDetailRejectDelete' and method 'onClick'");
     target.policyDetailRejectDelete = Utils.castView(view, R.id.policy_detail_reject_delete, "field 'policyDetailRejectDelete'", LinearLayout.class);
-    view3485 = view;
+    policyDetailRejectDeleteClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -181,7 +181,7 @@ public class AskPolicyDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.policy_detail_reject_edit, "field 'policyDetailRejectEdit' and method 'onClick'");
     target.policyDetailRejectEdit = Utils.castView(view, R.id.policy_detail_reject_edit, "field 'policyDetailRejectEdit'", LinearLayout.class);
-    view3483 = view;
+    policyDetailRejectEditClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -192,7 +192,7 @@ public class AskPolicyDetailActivity_ViewBinding implements Unbinder {
     target.policyDetailReview = Utils.findRequiredViewAsType(source, R.id.policy_detail_review, "field 'policyDetailReview'", TextView.class);
     view = Utils.findRequiredView(source, R.id.policy_detail_delete, "field 'policyDetailDelete' and method 'onClick'");
     target.policyDetailDelete = Utils.castView(view, R.id.policy_detail_delete, "field 'policyDetailDelete'", ImageView.class);
-    view3492 = view;
+    policyDetailDeleteClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -201,7 +201,7 @@ public class AskPolicyDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.policy_detail_share, "field 'policyDetailShare' and method 'onClick'");
     target.policyDetailShare = Utils.castView(view, R.id.policy_detail_share, "field 'policyDetailShare'", TextView.class);
-    view3482 = view;
+    policyDetailShareClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -210,7 +210,7 @@ public class AskPolicyDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.policy_detail_comment, "field 'policyDetailComment' and method 'onClick'");
     target.policyDetailComment = Utils.castView(view, R.id.policy_detail_comment, "field 'policyDetailComment'", TextView.class);
-    view3484 = view;
+    policyDetailCommentClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -219,7 +219,7 @@ public class AskPolicyDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.policy_detail_collect, "field 'policyDetailCollect' and method 'onClick'");
     target.policyDetailCollect = Utils.castView(view, R.id.policy_detail_collect, "field 'policyDetailCollect'", TextView.class);
-    view3486 = view;
+    policyDetailCollectClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -280,33 +280,33 @@ public class AskPolicyDetailActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed through the kept references because the activity's fields are already
     // null here. After this, a click no longer reaches target.onClick.
-    view1136.setOnClickListener(null);
-    view1136 = null;
-    view1141.setOnClickListener(null);
-    view1141 = null;
-    view3405.setOnClickListener(null);
-    view3405 = null;
-    view3490.setOnClickListener(null);
-    view3490 = null;
-    view3518.setOnClickListener(null);
-    view3518 = null;
-    view3519.setOnClickListener(null);
-    view3519 = null;
-    view3471.setOnClickListener(null);
-    view3471 = null;
-    view1132.setOnClickListener(null);
-    view1132 = null;
-    view3485.setOnClickListener(null);
-    view3485 = null;
-    view3483.setOnClickListener(null);
-    view3483 = null;
-    view3492.setOnClickListener(null);
-    view3492 = null;
-    view3482.setOnClickListener(null);
-    view3482 = null;
-    view3484.setOnClickListener(null);
-    view3484 = null;
-    view3486.setOnClickListener(null);
-    view3486 = null;
+    backImgClickView.setOnClickListener(null);
+    backImgClickView = null;
+    policyDetailTitleClickView.setOnClickListener(null);
+    policyDetailTitleClickView = null;
+    authorIconClickView.setOnClickListener(null);
+    authorIconClickView = null;
+    officialReplyTabClickView.setOnClickListener(null);
+    officialReplyTabClickView = null;
+    userCommentTabClickView.setOnClickListener(null);
+    userCommentTabClickView = null;
+    mediaTrackingTabClickView.setOnClickListener(null);
+    mediaTrackingTabClickView = null;
+    policyDetailProgressClickView.setOnClickListener(null);
+    policyDetailProgressClickView = null;
+    iconPolicyAgreeClickView.setOnClickListener(null);
+    iconPolicyAgreeClickView = null;
+    policyDetailRejectDeleteClickView.setOnClickListener(null);
+    policyDetailRejectDeleteClickView = null;
+    policyDetailRejectEditClickView.setOnClickListener(null);
+    policyDetailRejectEditClickView = null;
+    policyDetailDeleteClickView.setOnClickListener(null);
+    policyDetailDeleteClickView = null;
+    policyDetailShareClickView.setOnClickListener(null);
+    policyDetailShareClickView = null;
+    policyDetailCommentClickView.setOnClickListener(null);
+    policyDetailCommentClickView = null;
+    policyDetailCollectClickView.setOnClickListener(null);
+    policyDetailCollectClickView = null;
   }
 }

@@ -24,11 +24,11 @@ public class AskPolicySearchActivity_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind() can detach their listeners.
    */
-  private View view1137;
+  private View backImgVClickView;
 
-  private View view1145;
+  private View clearImgVClickView;
 
-  private View view3473;
+  private View searchTextVClickView;
 
   public AskPolicySearchActivity_ViewBinding(AskPolicySearchActivity target) {
     // Searches from the window's decor view, so the layout must already be set.
@@ -41,7 +41,7 @@ public class AskPolicySearchActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.back_imgV, "field 'backImgV' and method 'onClick'");
     target.backImgV = Utils.castView(view, R.id.back_imgV, "field 'backImgV'", ImageView.class);
-    view1137 = view;
+    backImgVClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class AskPolicySearchActivity_ViewBinding implements Unbinder {
     target.searchEdt = Utils.findRequiredViewAsType(source, R.id.search_edt, "field 'searchEdt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.clear_imgV, "field 'clearImgV' and method 'onClick'");
     target.clearImgV = Utils.castView(view, R.id.clear_imgV, "field 'clearImgV'", ImageView.class);
-    view1145 = view;
+    clearImgVClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class AskPolicySearchActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.search_textV, "field 'searchTextV' and method 'onClick'");
     target.searchTextV = Utils.castView(view, R.id.search_textV, "field 'searchTextV'", TextView.class);
-    view3473 = view;
+    searchTextVClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,11 +89,11 @@ public class AskPolicySearchActivity_ViewBinding implements Unbinder {
 
     // Uses the kept references because the activity's fields are already null. After this, clicks
     // no longer reach the activity.
-    view1137.setOnClickListener(null);
-    view1137 = null;
-    view1145.setOnClickListener(null);
-    view1145 = null;
-    view3473.setOnClickListener(null);
-    view3473 = null;
+    backImgVClickView.setOnClickListener(null);
+    backImgVClickView = null;
+    clearImgVClickView.setOnClickListener(null);
+    clearImgVClickView = null;
+    searchTextVClickView.setOnClickListener(null);
+    searchTextVClickView = null;
   }
 }

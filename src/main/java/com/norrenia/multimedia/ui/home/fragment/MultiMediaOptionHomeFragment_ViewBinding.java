@@ -22,11 +22,11 @@ public class MultiMediaOptionHomeFragment_ViewBinding implements Unbinder {
   /**
    * These views are kept only so that unbind() can detach their click listeners.
    */
-  private View viewBackBtn;
-  private View viewRmhTextV;
-  private View viewEnterTextV;
-  private View viewWzLl;
-  private View viewApplyTextV;
+  private View backBtnClickView;
+  private View rmhTextVClickView;
+  private View enterTextVClickView;
+  private View wzLlClickView;
+  private View applyTextVClickView;
 
   public MultiMediaOptionHomeFragment_ViewBinding(final MultiMediaOptionHomeFragment target,
       View source) {
@@ -38,7 +38,7 @@ public class MultiMediaOptionHomeFragment_ViewBinding implements Unbinder {
     // here must exist in it.
     view = Utils.findRequiredView(source, R.id.back_btn, "field 'backBtn' and method 'onClick'");
     target.backBtn = Utils.castView(view, R.id.back_btn, "field 'backBtn'", ImageButton.class);
-    viewBackBtn = view;
+    backBtnClickView = view;
     // The debouncing listener is there so that a rapid double tap reaches onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class MultiMediaOptionHomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rmh_textV, "field 'rmhTextV' and method 'onClick'");
     target.rmhTextV = Utils.castView(view, R.id.rmh_textV, "field 'rmhTextV'", TextView.class);
-    viewRmhTextV = view;
+    rmhTextVClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class MultiMediaOptionHomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.enter_textV, "field 'enterTextV' and method 'onClick'");
     target.enterTextV = Utils.castView(view, R.id.enter_textV, "field 'enterTextV'", TextView.class);
-    viewEnterTextV = view;
+    enterTextVClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class MultiMediaOptionHomeFragment_ViewBinding implements Unbinder {
     target.emptyRl = Utils.findRequiredViewAsType(source, R.id.empty_rl, "field 'emptyRl'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.wz_ll, "field 'wzLl' and method 'onClick'");
     target.wzLl = Utils.castView(view, R.id.wz_ll, "field 'wzLl'", LinearLayout.class);
-    viewWzLl = view;
+    wzLlClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class MultiMediaOptionHomeFragment_ViewBinding implements Unbinder {
     target.validLl = Utils.findRequiredViewAsType(source, R.id.valid_ll, "field 'validLl'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.apply_textV, "field 'applyTextV' and method 'onClick'");
     target.applyTextV = Utils.castView(view, R.id.apply_textV, "field 'applyTextV'", TextView.class);
-    viewApplyTextV = view;
+    applyTextVClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,15 +104,15 @@ public class MultiMediaOptionHomeFragment_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture target, so they are removed to stop the views keeping the
     // fragment reachable.
-    viewBackBtn.setOnClickListener(null);
-    viewBackBtn = null;
-    viewRmhTextV.setOnClickListener(null);
-    viewRmhTextV = null;
-    viewEnterTextV.setOnClickListener(null);
-    viewEnterTextV = null;
-    viewWzLl.setOnClickListener(null);
-    viewWzLl = null;
-    viewApplyTextV.setOnClickListener(null);
-    viewApplyTextV = null;
+    backBtnClickView.setOnClickListener(null);
+    backBtnClickView = null;
+    rmhTextVClickView.setOnClickListener(null);
+    rmhTextVClickView = null;
+    enterTextVClickView.setOnClickListener(null);
+    enterTextVClickView = null;
+    wzLlClickView.setOnClickListener(null);
+    wzLlClickView = null;
+    applyTextVClickView.setOnClickListener(null);
+    applyTextVClickView = null;
   }
 }

@@ -20,8 +20,8 @@ public class MultiMediaSearchListFragment_ViewBinding implements Unbinder {
   /**
    * These views are kept so that unbind() can remove their click listeners.
    */
-  private View viewBackImgV;
-  private View viewClearImgV;
+  private View backImgVClickView;
+  private View clearImgVClickView;
 
   public MultiMediaSearchListFragment_ViewBinding(final MultiMediaSearchListFragment target,
       View source) {
@@ -31,7 +31,7 @@ public class MultiMediaSearchListFragment_ViewBinding implements Unbinder {
     // This throws if back_imgV is absent from the layout.
     view = Utils.findRequiredView(source, R.id.back_imgV, "field 'backImgV' and method 'onClick'");
     target.backImgV = Utils.castView(view, R.id.back_imgV, "field 'backImgV'", ImageView.class);
-    viewBackImgV = view;
+    backImgVClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class MultiMediaSearchListFragment_ViewBinding implements Unbinder {
     target.searchEdt = Utils.findRequiredViewAsType(source, R.id.search_edt, "field 'searchEdt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.clear_imgV, "field 'clearImgV' and method 'onClick'");
     target.clearImgV = Utils.castView(view, R.id.clear_imgV, "field 'clearImgV'", ImageView.class);
-    viewClearImgV = view;
+    clearImgVClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class MultiMediaSearchListFragment_ViewBinding implements Unbinder {
 
     // The listeners capture target, so they are detached to drop the views' reference to the
     // fragment.
-    viewBackImgV.setOnClickListener(null);
-    viewBackImgV = null;
-    viewClearImgV.setOnClickListener(null);
-    viewClearImgV = null;
+    backImgVClickView.setOnClickListener(null);
+    backImgVClickView = null;
+    clearImgVClickView.setOnClickListener(null);
+    clearImgVClickView = null;
   }
 }
